@@ -1,0 +1,36 @@
+package com.cy.itelring.mvp.presenter.base;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Presenter of an activity. The activity registers it as a lifecycle observer; the view is
+ * detached when the activity is destroyed, so late callbacks find no view.
+ */
+public class BasePresenter<T> implements DefaultLifecycleObserver {
+
+    public WeakReference<T> viewRef;
+
+    public BasePresenter(T view) {
+        viewRef = new WeakReference<>(view);
+    }
+
+    public boolean isBaseView() {
+        return viewRef != null && viewRef.get() != null;
+    }
+
+    public void detachView() {
+        if (viewRef != null) {
+            viewRef.clear();
+            viewRef = null;
+        }
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        detachView();
+    }
+}
