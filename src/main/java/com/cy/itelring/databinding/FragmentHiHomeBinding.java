@@ -23,8 +23,8 @@ import com.cy.itelring.widget.MenstrualHomeItem;
 import com.cy.itelring.widget.MentalStateHomeItem;
 import com.cy.itelring.widget.PressureHomeItem;
 import com.cy.itelring.widget.SleepScoreView;
-import com.nortaro.commonlib.refreshlayout.layout.SmartRefreshLayout;
-import com.nortaro.commonlib.refreshlayout.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.nortaro.commonlib.widget.CircleProgressBar;
 
 /**

@@ -34,7 +34,7 @@ import com.cy.itelring.utils.AppUtils;
 import com.haibin.calendarview.Calendar;
 import com.nortaro.commonlib.dialog.CustomDialogV2;
 import com.nortaro.commonlib.dialog.DialogHelper;
-import com.nortaro.commonlib.refreshlayout.kernel.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.utils.SPUtils;
 import com.nortaro.commonlib.utils.SpannableStringHelper;

@@ -135,7 +135,7 @@ public class CircleView extends View {
             canvas.drawCircle(center, center, radius, mBackgroundPaint);
             // Integer math, starting at 12 o'clock: 25 of 100 gives 90°. max must be positive
             // whenever progress is above 0, or the division throws ArithmeticException.
-            canvas.drawArc(ovl, -90, 360 * progress / max, false, mPaint);
+            canvas.drawArc(ovl, -90, 360 * Math.min(progress, max) / max, false, mPaint);
         }
     }
 
@@ -156,21 +156,12 @@ public class CircleView extends View {
      * @param progress
      */
     public void setProgress(int progress) {
-        // Negative values throw. 0 returns early and keeps the previous progress, so this cannot
-        // reset the ring to empty.
+        // Negative values throw. The value is kept as given and capped at max when drawn.
         if (progress < 0) {
             throw new IllegalArgumentException("进度progress不能小于0");
-        } else if (progress == 0) {
-            return;
         }
-        // For example, 150 with max 100 is stored as 100.
-        if (progress > max) {
-            progress = max;
-        }
-        if (progress <= max) {
-            this.progress = progress;
-            postInvalidate();
-        }
+        this.progress = progress;
+        postInvalidate();
 
     }
 

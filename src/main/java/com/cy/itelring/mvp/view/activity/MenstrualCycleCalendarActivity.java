@@ -29,7 +29,7 @@ import com.cy.itelring.mvp.view.viewInterface.IMenstrualCalendarView;
 import com.cy.itelring.widget.IosSwitchButton;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
-import com.nortaro.commonlib.refreshlayout.kernel.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.utils.SpannableStringHelper;
 import com.nortaro.commonlib.utils.SystemUtils;

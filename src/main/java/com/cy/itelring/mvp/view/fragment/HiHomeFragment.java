@@ -43,8 +43,8 @@ import com.cy.itelring.room.table.SleepDataTb;
 import com.cy.itelring.utils.AppUtils;
 import com.cy.itelring.utils.SleepScoringRules;
 import com.nortaro.commonlib.R;
-import com.nortaro.commonlib.refreshlayout.layout.api.RefreshLayout;
-import com.nortaro.commonlib.refreshlayout.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.nortaro.commonlib.utils.LanguageUtils;
 import com.nortaro.commonlib.utils.StringUtils;
 

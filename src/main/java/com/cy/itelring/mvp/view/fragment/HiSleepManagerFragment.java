@@ -29,8 +29,8 @@ import com.cy.itelring.mvp.view.fragment.base.MultipleFragment;
 import com.cy.itelring.mvp.view.viewInterface.fg.ISleepManagerView;
 import com.cy.itelring.room.table.SleepDataTb;
 import com.nortaro.commonlib.R;
-import com.nortaro.commonlib.refreshlayout.layout.api.RefreshLayout;
-import com.nortaro.commonlib.refreshlayout.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.utils.WordUtil;
 

@@ -27,8 +27,8 @@ import com.cy.itelring.services.BluetoothSleepData;
 import com.cy.itelring.utils.AppUtils;
 import com.google.gson.Gson;
 import com.nortaro.commonlib.R;
-import com.nortaro.commonlib.refreshlayout.layout.api.RefreshLayout;
-import com.nortaro.commonlib.refreshlayout.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.nortaro.commonlib.utils.DateUtils;
 
 import java.util.ArrayList;

@@ -1,0 +1,5 @@
+package com.nortaro.commonlib.dialog;
+
+public interface OnDoubleDialogClickListener {
+    void onDialogBtnClick(String leftDate, String rightData);
+}

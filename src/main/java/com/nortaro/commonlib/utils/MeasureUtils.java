@@ -1,0 +1,10 @@
+package com.nortaro.commonlib.utils;
+
+import android.content.res.Resources;
+
+public class MeasureUtils {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
