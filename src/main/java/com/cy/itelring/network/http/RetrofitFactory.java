@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.cy.itelring.R;
 import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.nortaro.commonlib.BaseApplication;
+import com.nortaro.commonlib.utils.SPUtils;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -55,7 +56,7 @@ public class RetrofitFactory {
                     HttpUrl base = HttpUrl.get(old);
                     builder.url(request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build());
                 }
-                String token = prefs().getString("token", "");
+                String token = SPUtils.getString("token", "");
                 if (!TextUtils.isEmpty(token)) {
                     builder.header("token", token);
                 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 
+import com.nortaro.commonlib.utils.SPUtils;
+
 import backend.BackendStub;
 
 import com.cy.itelring.bean.UserInfo;
@@ -72,14 +74,14 @@ public class GeneralObserverTest {
     @Test
     public void savedTokenIsSentAndCodesAreSplit() {
         setting(RetrofitFactory.KEY_BASE_URL, backend.baseUrl());
-        setting("token", "");
+        SPUtils.putString("token", "");
         HttpInterface api = RetrofitFactory.getInstence().API(HttpInterface.class);
         assertEquals("code " + BackendStub.NO_LOGIN, call(api.getUserInfo())[0]);
 
         Object[] login = call(api.touristLogin("device-1"));
         assertEquals("success", login[0]);
         UserInfo tourist = (UserInfo) login[1];
-        setting("token", tourist.getToken());
+        SPUtils.putString("token", tourist.getToken());
         Object[] info = call(RetrofitFactory.getInstence().API(HttpInterface.class).getUserInfo());
         assertEquals("success", info[0]);
         assertEquals(tourist.getUserId(), ((UserInfo) info[1]).getUserId());
