@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 
-import com.nortaro.commonlib.utils.SPUtils;
-
 import backend.BackendStub;
 
 import com.cy.itelring.bean.UserInfo;
 import com.cy.itelring.network.config.BaseEntity;
 import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.nortaro.commonlib.BaseApplication;
+import com.nortaro.commonlib.utils.SPUtils;
 
 import io.reactivex.Observable;
 
