@@ -2,25 +2,58 @@ package com.cy.itelring.bean;
 
 import java.io.Serializable;
 
-/** The backend's user record (only the fields kept in Room so far). */
+/**
+ * The signed-in account as the backend returns it. userType 0 is a tourist.
+ */
 public class UserInfo implements Serializable {
-    private String userId, token, nickName, headIcon;
-    private int sex, height, weight;
-    private long birthYear;
+    private String userId;
+    private String token;
+    private String email;
+    private String nickName;
+    private String headIcon;
+    private int sex;
+    private int birthYear;
+    private int height;
+    private int weight;
+    private int userType;
 
-    public String getUserId() { return userId; }
+    public String getUserId() {
+        return userId;
+    }
 
-    public String getToken() { return token; }
+    public String getToken() {
+        return token;
+    }
 
-    public String getNickName() { return nickName; }
+    public String getEmail() {
+        return email;
+    }
 
-    public String getHeadIcon() { return headIcon; }
+    public String getNickName() {
+        return nickName;
+    }
 
-    public int getSex() { return sex; }
+    public String getHeadIcon() {
+        return headIcon;
+    }
 
-    public long getBirthYear() { return birthYear; }
+    public int getSex() {
+        return sex;
+    }
 
-    public int getHeight() { return height; }
+    public int getBirthYear() {
+        return birthYear;
+    }
 
-    public int getWeight() { return weight; }
+    public int getHeight() {
+        return height;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
 }

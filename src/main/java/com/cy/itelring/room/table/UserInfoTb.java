@@ -12,9 +12,9 @@ public class UserInfoTb {
     public String userId = "";
     public String token, nickName, headIcon;
     public int sex, height, weight;
-    public long birthYear;
+    public int birthYear;
 
-    public long getBirthYear() { return birthYear; }
+    public int getBirthYear() { return birthYear; }
     public String getHeadIcon() { return headIcon; }
     public int getHeight() { return height; }
     public String getNickName() { return nickName; }
