@@ -14,10 +14,12 @@ import com.cy.itelring.room.manager.BloodOxygenManager;
 import com.cy.itelring.room.manager.DataManagerFactory;
 import com.cy.itelring.room.manager.DevSportDataManager;
 import com.cy.itelring.room.manager.HeartDataManager;
+import com.cy.itelring.room.manager.HeartRVDataManager;
 import com.cy.itelring.room.manager.SleepDataManager;
 import com.cy.itelring.room.table.BloodOxygenTb;
 import com.cy.itelring.room.table.DevSportTb;
 import com.cy.itelring.room.table.HeartDataTb;
+import com.cy.itelring.room.table.HeartRVDataTb;
 import com.cy.itelring.room.table.SleepDataTb;
 import com.cy.itelring.room.table.UserInfoTb;
 import com.google.gson.Gson;
@@ -83,14 +85,40 @@ public class RoomManagersTest {
         m.insertHeartDay(sum);
         m.insertHeartDay(m.getHeartByCount(d + DAY + 60 * MIN));
         m.insertHeartDay(sum);
-        assertEquals(1, row("SELECT maxHeart FROM HeartDayData WHERE heartDay = ?", d)[0]);
         long[] r = row("SELECT maxHeart, avgHeart, minHeart, count FROM HeartDayData WHERE heartDay = ?", d);
+        assertEquals(1, r[0]);
         assertEquals(80, r[1]);
         assertEquals(70, r[2]);
         assertEquals(60, r[3]);
         assertEquals(3, r[4]);
         assertNull(m.getHeartByCount(d + 7 * MIN));
         assertEquals(0, m.getHeartDataList(d - DAY, d).size());
+    }
+
+    @Test
+    public void hrvDaySummaryCarriesPressure() {
+        HeartRVDataManager m = DataManagerFactory.getInstance().getHeartRVDataManager();
+        long d = day(2024, 3, 20);
+        int[][] samples = {{40, 20}, {60, 70}, {50, 45}};
+        for (int i = 0; i < samples.length; i++) {
+            HeartRVDataTb tb = new HeartRVDataTb();
+            tb.setStartTime(d + (3 - i) * 60 * MIN);
+            tb.setHeartRVDay(d);
+            tb.setHeartRvNumber(samples[i][0]);
+            tb.setPressureNumber(samples[i][1]);
+            m.handleBlueHeartRvData(tb);
+        }
+        HeartRVDataTb sum = m.getHeartRvByCount(d + 60 * MIN);
+        assertEquals(70, sum.getMaxPressure());
+        assertEquals(45, sum.getAvgPressure());
+        assertEquals(20, sum.getMinPressure());
+        m.insertHeartRvDay(sum);
+        long[] r = row("SELECT maxHeartRv, avgHeartRv, minHeartRv, heartRvMonth FROM HeartRVDayData WHERE heartRvDay = ?", d);
+        assertEquals(60, r[1]);
+        assertEquals(50, r[2]);
+        assertEquals(40, r[3]);
+        assertEquals(3, r[4]);
+        assertEquals(50, m.getHeartRVDataList(d, d + DAY).get(0).getHeartRvNumber());
     }
 
     private static BloodOxygenTb bo(long time, int value) {
