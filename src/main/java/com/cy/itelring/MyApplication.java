@@ -19,6 +19,7 @@ public class MyApplication extends BaseApplication {
     public static IWXAPI mWxApi;
     public static Calendar devConnectCalendar = Calendar.getInstance();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private com.cy.itelring.services.MusicService.MusicServiceBinder serviceBinder;
 
     public static MyApplication getInstance() {
         return instance;
@@ -34,5 +35,14 @@ public class MyApplication extends BaseApplication {
 
     public Handler getHandler() {
         return handler;
+    }
+
+    /** The sleep-music player, bound by the main screen; null until then. */
+    public void setServiceBinder(com.cy.itelring.services.MusicService.MusicServiceBinder serviceBinder) {
+        this.serviceBinder = serviceBinder;
+    }
+
+    public com.cy.itelring.services.MusicService.MusicServiceBinder getServiceBinder() {
+        return serviceBinder;
     }
 }

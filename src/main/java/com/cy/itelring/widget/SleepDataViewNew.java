@@ -277,11 +277,11 @@ public class SleepDataViewNew extends View {
             int awakeDuration = 0;
             SleepDataTb sleepDataTb = new SleepDataTb();
             // With several segments the count is the number of gaps between them. A single segment
-            // gives 1.
+            // gives 0.
             if (sleepDataTbs.size() > 1) {
                 sleepDataTb.setRevivetimes(sleepDataTbs.size() - 1);
             } else {
-                sleepDataTb.setRevivetimes(sleepDataTbs.size());
+                sleepDataTb.setRevivetimes(0);
             }
             sleepDataTb.setStartTime(sleepDataTbs.get(0).getStartTime());
             int getDuration = 0;
@@ -452,6 +452,7 @@ public class SleepDataViewNew extends View {
                 }
 
                 mTypeStyle = typeStyleArr.get(type);
+                if (mTypeStyle == null) mTypeStyle = typeStyleArr.get(SLEEPDATA_SLEEP_WAKEUP);
                 //当前模块宽度
 
                 scaleX = (0.97f * min / data.getSleepTime());

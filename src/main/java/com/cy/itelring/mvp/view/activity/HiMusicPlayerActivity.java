@@ -227,7 +227,6 @@ public class HiMusicPlayerActivity extends MultipleActivity implements IMusicPla
                 onBackPressed();
                 break;
             case com.cy.itelring.R.id.iv_collect:
-                binding.ivCollect.setImageResource(R.mipmap.ic_collected);
                 // A state of 0 is shown as not collected (see refreshCollectStatus), so 0 means
                 // add and any other value means cancel.
                 if (currentMusic.getState() == 0) {
@@ -307,7 +306,7 @@ public class HiMusicPlayerActivity extends MultipleActivity implements IMusicPla
         // indexOf returns -1 when the stored value is not in the list. The unit is shown only when
         // the stored value is non-zero and not at index 0.
         int time = CEBlueSharedPreference.getSleepAidTimer();
-        ppv.setPickedIndexRelativeToRaw(((MusicPlayPresenter) presenter).timeList.indexOf(time + ""));
+        ppv.setPickedIndexRelativeToRaw(((MusicPlayPresenter) presenter).timeList.indexOf(time == 0 ? WordUtil.getString(R.string.none) : time + ""));
         tvUnit.setVisibility((((MusicPlayPresenter) presenter).timeList.indexOf(time + "") != 0 && time != 0) ? View.VISIBLE : View.INVISIBLE);
         timeIntervalDialog.show();
     }

@@ -34,6 +34,7 @@ public class MentalStateActivity extends MultipleActivity implements IMentalStat
 
     private ActivityMentalStateBinding binding;
     private MentalStateListAdapter adapter;
+    private long selectDay = System.currentTimeMillis();
 
 
     @Override
@@ -96,6 +97,7 @@ public class MentalStateActivity extends MultipleActivity implements IMentalStat
                 long todayDate = TimeUtil.ymd2Date(TimeUtil.c2ymd(calendar)[0], TimeUtil.c2ymd(calendar)[1], TimeUtil.c2ymd(calendar)[2]).getTime();
                 // hide the "next day" arrow while today is shown
                 binding.includeCalender.csvCalender.setNextVisibility(selectData == todayDate ? View.INVISIBLE : View.VISIBLE);
+                selectDay = selectData;
                 ((MentalStatePresenter) mPresenter).findPsychologyData(selectData);
             }
         });
@@ -122,9 +124,9 @@ public class MentalStateActivity extends MultipleActivity implements IMentalStat
     public void onResume() {
         super.onResume();
         // Runs on every resume, so coming back from the record steps reloads the data for the
-        // current time.
+        // day shown.
         setStatusBarDarkFont(true);
-        ((MentalStatePresenter) mPresenter).findPsychologyData(System.currentTimeMillis());
+        ((MentalStatePresenter) mPresenter).findPsychologyData(selectDay);
     }
 
 

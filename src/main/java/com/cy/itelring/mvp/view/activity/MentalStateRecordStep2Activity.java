@@ -89,7 +89,7 @@ public class MentalStateRecordStep2Activity extends MultipleActivity implements 
         // The layout is shared with step 1, so the views that differ are switched here.
         binding.tvView.setVisibility(View.VISIBLE);
         binding.emptyViewH10.setVisibility(View.GONE);
-        binding.btNext.setEnabled(true);
+        binding.btNext.setEnabled(false);
     }
 
     @Override

@@ -231,7 +231,7 @@ public class HiLifeFragment extends MultipleFragment implements ILifeView, OnRef
     public void functionControl(K6_DATA_TYPE_FUNCTION_CONTROL functionControl) {
         if (functionControl != null && functionControl.isHasGestureSupported()) {
             Logger.i("bind", "isHasGestureSupported");
-            lifeBinding.civGesture.setVisibility(View.GONE);
+            lifeBinding.civGesture.setVisibility(View.VISIBLE);
         } else {
             lifeBinding.civGesture.setVisibility(View.GONE);
             lifeBinding.civPhoto.setVisibility(View.GONE);

@@ -173,10 +173,9 @@ public class SleepDetailFragment extends MultipleFragment implements ISleepManag
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // These reloads always query today, not sleepTimeView.
         if (!hidden) {//重新恢复显示的时候
             if (mPresenter != null) {
-                ((SleepManagerPresenter) mPresenter).getSleepData(TimeUtil.getNowLongDaySleepTimeStart() / 1000);
+                ((SleepManagerPresenter) mPresenter).getSleepData(TimeUtil.getNowLongDaySleepTimeStart(sleepTimeView) / 1000);
             }
             K6BlueTools.reConnectDevDirect();
         }
@@ -190,7 +189,7 @@ public class SleepDetailFragment extends MultipleFragment implements ISleepManag
             K6BlueTools.setEnableGsDataTrans(true);
         }
         if (mPresenter != null) {
-            ((SleepManagerPresenter) mPresenter).getSleepData(TimeUtil.getNowLongDaySleepTimeStart() / 1000);
+            ((SleepManagerPresenter) mPresenter).getSleepData(TimeUtil.getNowLongDaySleepTimeStart(sleepTimeView) / 1000);
         }
         // The spinner stops right away and does not wait for the presenter to deliver data.
         binding.refreshLayout.finishRefresh();

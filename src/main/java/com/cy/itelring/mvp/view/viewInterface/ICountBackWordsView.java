@@ -1,0 +1,11 @@
+package com.cy.itelring.mvp.view.viewInterface;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public interface ICountBackWordsView {
+    AppCompatActivity getSelfActivity();
+
+    Context getSelfContext();
+}

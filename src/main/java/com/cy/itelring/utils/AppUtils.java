@@ -1,0 +1,134 @@
+package com.cy.itelring.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cy.itelring.R;
+import com.cy.itelring.bean.MentalHealthBean;
+import com.nortaro.commonlib.utils.WordUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class AppUtils {
+    // sleep
+    /** Rating of a score or of a percentage of its target (100 = on target). */
+    public static String getRatingLevel(Context context, float percent) {
+        return context.getString(percent >= 85 ? R.string.excellent : percent >= 70 ? R.string.good
+                : percent >= 60 ? R.string.qualified : R.string.take_care);
+    }
+
+    /** Rating of the REM minutes of a night (about 90 or more is excellent). */
+    public static String getRemLevel(Context context, float minutes) {
+        return getRatingLevel(context, minutes >= 90 ? 100 : minutes >= 60 ? 70 : minutes >= 30 ? 60 : 0);
+    }
+
+    /** The face of a sleep score, coloured by its rating. */
+    public static int getRatingSrc(int score) {
+        return score >= 85 ? R.color.C33 : score >= 70 ? R.color.C36 : score >= 60 ? R.color.C_c81 : R.color.C166;
+    }
+
+    public static String getRatingTip(Context context, int score) {
+        return context.getString(score >= 85 ? R.string.rating_tip_excellent : score >= 70 ? R.string.rating_tip_good
+                : score >= 60 ? R.string.rating_tip_qualified : R.string.rating_tip_take_care);
+    }
+
+    private static final int[] EMOTIONS = {R.string.emotion_very_happy, R.string.emotion_happy, R.string.emotion_calm,
+            R.string.emotion_sad, R.string.emotion_very_sad};
+    private static final int[] STEP3 = {R.array.mental_step3_1, R.array.mental_step3_2, R.array.mental_step3_3,
+            R.array.mental_step3_4, R.array.mental_step3_5};
+    private static final int[] STEP4 = {R.array.mental_step4_1, R.array.mental_step4_2, R.array.mental_step4_3};
+    /** First id of each step-4 group: ids are 1-based positions offset per group. */
+    private static final int[] STEP4_FIRST_ID = {1, 7, 15};
+
+    private static MentalHealthBean choice(int stateId, String name) {
+        MentalHealthBean bean = new MentalHealthBean();
+        bean.setStateId(stateId);
+        bean.setName(name);
+        return bean;
+    }
+
+    /** Record types: a moment (its time can be picked) or the whole day; both start at now. */
+    public static List<MentalHealthBean> getStep1Data() {
+        List<MentalHealthBean> list = Arrays.asList(choice(1, WordUtil.getString(R.string.mental_type_moment)),
+                choice(2, WordUtil.getString(R.string.mental_type_day)));
+        for (MentalHealthBean bean : list) bean.setTime(System.currentTimeMillis());
+        return list;
+    }
+
+    /** The emotions, ids 1 (very happy) to 5 (very down). */
+    public static List<MentalHealthBean> getStep2Data() {
+        List<MentalHealthBean> list = new ArrayList<>();
+        for (int i = 0; i < EMOTIONS.length; i++) list.add(choice(i + 1, WordUtil.getString(EMOTIONS[i])));
+        return list;
+    }
+
+    public static String getNameByEmotions(int emotion) {
+        return emotion >= 1 && emotion <= EMOTIONS.length ? WordUtil.getString(EMOTIONS[emotion - 1]) : "";
+    }
+
+    /** The feelings offered for an emotion. */
+    public static List<String> getStep3Data(Context context, int emotion) {
+        int i = Math.max(1, Math.min(emotion, STEP3.length)) - 1;
+        return Arrays.asList(context.getResources().getStringArray(STEP3[i]));
+    }
+
+    /** The influences of a group: 1 personal (6), 2 people (8), 3 places and events. */
+    public static List<String> getStep4Data(Context context, int group) {
+        return Arrays.asList(context.getResources().getStringArray(STEP4[group - 1]));
+    }
+
+    /** The feelings named by mood, 1-based ids such as "2,5". */
+    public static String getNameByMood(Context context, int emotion, String mood) {
+        List<String> names = new ArrayList<>(), labels = getStep3Data(context, emotion);
+        for (int id : ids(mood)) if (id >= 1 && id <= labels.size()) names.add(labels.get(id - 1));
+        return TextUtils.join(", ", names);
+    }
+
+    /** The influences named by effect: ids 1-6 personal, 7-14 people, 15 on places and events. */
+    public static String getNameByEffect(Context context, String effect) {
+        List<String> names = new ArrayList<>();
+        for (int id : ids(effect)) {
+            int group = id >= STEP4_FIRST_ID[2] ? 2 : id >= STEP4_FIRST_ID[1] ? 1 : 0;
+            List<String> labels = getStep4Data(context, group + 1);
+            int i = id - STEP4_FIRST_ID[group];
+            if (i >= 0 && i < labels.size()) names.add(labels.get(i));
+        }
+        return TextUtils.join(", ", names);
+    }
+
+    private static List<Integer> ids(String s) {
+        List<Integer> list = new ArrayList<>();
+        if (s != null) {
+            for (String part : s.split(",")) {
+                try {
+                    list.add(Integer.parseInt(part.trim()));
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        return list;
+    }
+
+    private static int emotionIndex(int emotion) {
+        return Math.max(1, Math.min(emotion, EMOTIONS.length)) - 1;
+    }
+
+    /** The emotion's icon. */
+    public static int getStatusResource(int emotion) {
+        return new int[]{R.color.C33, R.color.C53, R.color.C_c89, R.color.C52, R.color.C51}[emotionIndex(emotion)];
+    }
+
+    /** The emotion's card background. */
+    public static int getStatusResourceBg(int emotion) {
+        return new int[]{R.color.mental_bg_1, R.color.mental_bg_2, R.color.mental_bg_3, R.color.mental_bg_4,
+                R.color.mental_bg_5}[emotionIndex(emotion)];
+    }
+
+    /** The background of the emotion's card content. */
+    public static int getStatusResourceContentBg(int emotion) {
+        return new int[]{R.color.mental_content_1, R.color.mental_content_2, R.color.mental_content_3,
+                R.color.mental_content_4, R.color.mental_content_5}[emotionIndex(emotion)];
+    }
+}
