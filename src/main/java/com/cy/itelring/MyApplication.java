@@ -1,7 +1,18 @@
 package com.cy.itelring;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import androidx.core.content.ContextCompat;
+
+import com.cy.itelring.bluetooth.BaseBlueTooth;
 
 import com.nortaro.commonlib.BaseApplication;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -30,6 +41,32 @@ public class MyApplication extends BaseApplication {
         instance = this;
         mWxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         mWxApi.registerApp(getString(R.string.wx_app_id));
+    }
+
+    /**
+     * Starts the ring service (BlueToothService) and binds it to hand it the messenger that passes
+     * the ring's messages to the live presenters. HiMainActivity calls it once.
+     */
+    public void init() {
+        Intent service = new Intent().setClassName(this, "com.cy.itelring.services.BlueToothService");
+        ContextCompat.startForegroundService(this, service);
+        bindService(service, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                if (binder == null) return;
+                Message msg = Message.obtain();
+                msg.replyTo = BaseBlueTooth.MAIN_MESSENGER;
+                try {
+                    new Messenger(binder).send(msg);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, BIND_AUTO_CREATE);
     }
 
     public Handler getHandler() {

@@ -110,6 +110,7 @@ public class BlueToothService extends Service {
         startNotification();
         initCommunication();
         initK6Proxy();
+        volumeChangeObserver = new VolumeChangeObserver(this);
 
         Logger.e("aaa", "ssss");
         // Every new service instance starts with the stored connect state reset to "0".

@@ -8,7 +8,7 @@ import ce.com.cenewbluesdk.uitl.Lg;
 import com.cy.itelring.room.manager.DataManagerFactory;
 import com.cy.itelring.room.table.SleepDataTb;
 import com.cy.itelring.room.table.SleepDayDataTb;
-import com.cy.itelring.widget.SleepDataView;
+import com.cy.itelring.widget.SleepDataViewNew;
 import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.utils.SPNeverUtils;
 import com.nortaro.commonlib.utils.SPUtils;
@@ -46,7 +46,7 @@ public class BluetoothSleepData {
             sleepDayList = DataManagerFactory.getInstance().getSleepDataManager().getSleepByDay(time);
             // The day summary is written only when records exist for that day.
             if (sleepDayList != null && sleepDayList.size() > 0){
-                sleepDayDataTb = SleepDataView.transSleepDayData(sleepDayList);
+                sleepDayDataTb = SleepDataViewNew.transSleepDayData(sleepDayList);
                 DataManagerFactory.getInstance().getSleepDataManager().handleSleepDayData(sleepDayDataTb);
             }
 

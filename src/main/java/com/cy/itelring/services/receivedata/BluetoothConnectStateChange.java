@@ -23,6 +23,7 @@ public class BluetoothConnectStateChange {
         try {
             Logger.e(TAG, "mK6AnalysiDevRcvDataManager blestatus = " + value1);
             if (value1 == 1) {//连接成功
+                isConnected = true;
                 BluetoothHelper.getInstance().startPairSynData();
                 // The phone volume is pushed only once the pairing-finished flag is 1.
                 if (1 == CEBlueSharedPreference.getAppPairFinish()) {
@@ -30,8 +31,6 @@ public class BluetoothConnectStateChange {
                 }
                 MyNotificationUtil.isServiceRunning(mBlueToothService);
             } else {//断连
-                // Only this branch writes isConnected; a successful connection does not set it to
-                // true here.
                 isConnected = false;
                 CEBlueSharedPreference.setA2dpMac("");
                 // Any pending find-phone runnable is removed first, so at most one copy is queued.
