@@ -20,17 +20,31 @@ public class K6_sleepData implements java.io.Serializable {
 
     public void setK6_sleeps(ArrayList<K6_Sleep> k6_sleeps) { this.k6_sleeps = k6_sleeps; }
 
+    public String getUserId() { return userId; }
+
     public void setUserId(String userId) { this.userId = userId; }
+
+    public int getUploadTime() { return uploadTime; }
 
     public void setUploadTime(int uploadTime) { this.uploadTime = uploadTime; }
 
+    public int getDeepTime() { return deepTime; }
+
     public void setDeepTime(int deepTime) { this.deepTime = deepTime; }
+
+    public int getLightTime() { return lightTime; }
 
     public void setLightTime(int lightTime) { this.lightTime = lightTime; }
 
+    public int getSleepTime() { return sleepTime; }
+
     public void setSleepTime(int sleepTime) { this.sleepTime = sleepTime; }
 
+    public int getMovementTime() { return movementTime; }
+
     public void setMovementTime(int movementTime) { this.movementTime = movementTime; }
+
+    public long getStartTime() { return startTime; }
 
     public void setStartTime(long startTime) { this.startTime = startTime; }
 
@@ -42,7 +56,11 @@ public class K6_sleepData implements java.io.Serializable {
 
     public long getSleepDay() { return sleepDay; }
 
+    public String getSleepDetail() { return sleepDetail; }
+
     public void setSleepDetail(String sleepDetail) { this.sleepDetail = sleepDetail; }
+
+    public String getDevId() { return devId; }
 
     public void setDevId(String devId) { this.devId = devId; }
 }
