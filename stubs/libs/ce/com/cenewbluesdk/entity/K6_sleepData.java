@@ -63,22 +63,3 @@ public class K6_sleepData implements java.io.Serializable {
     public String getDevId() { return devId; }
 
     public void setDevId(String devId) { this.devId = devId; }
-
-    public String getUserId() { return userId; }
-
-    public int getUploadTime() { return uploadTime; }
-
-    public int getDeepTime() { return deepTime; }
-
-    public int getLightTime() { return lightTime; }
-
-    public int getSleepTime() { return sleepTime; }
-
-    public int getMovementTime() { return movementTime; }
-
-    public long getStartTime() { return startTime; }
-
-    public String getSleepDetail() { return sleepDetail; }
-
-    public String getDevId() { return devId; }
-}
