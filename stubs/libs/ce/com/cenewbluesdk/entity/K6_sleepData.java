@@ -63,3 +63,4 @@ public class K6_sleepData implements java.io.Serializable {
     public String getDevId() { return devId; }
 
     public void setDevId(String devId) { this.devId = devId; }
+}
