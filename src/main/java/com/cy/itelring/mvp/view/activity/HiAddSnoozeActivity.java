@@ -16,11 +16,12 @@ import com.nortaro.commonlib.utils.WordUtil;
 import java.util.Locale;
 
 /**
- * Adds a nap of today: start and end picked as hour and minute (default the last half hour), saved
- * to the backend, which the nap page then shows.
+ * Adds a nap of today: start and end picked as hour and minute on that day (default the last half
+ * hour of it), saved to the backend, which the nap page then shows.
  */
 public class HiAddSnoozeActivity extends MultipleActivity {
-    protected long startTime, endTime;
+    /** Start of the nap's day, and the nap (ms). */
+    protected long day, startTime, endTime;
     private TextView tvStartTime, tvEndTime;
 
     @Override
@@ -37,7 +38,8 @@ public class HiAddSnoozeActivity extends MultipleActivity {
     public void initView(Bundle savedInstanceState) {
         if (endTime == 0) {
             endTime = DateUtils.delSecondTime(System.currentTimeMillis());
-            startTime = endTime - 30 * 60_000L;
+            day = DateUtils.long2NoHMS(endTime);
+            startTime = Math.max(day, endTime - 30 * 60_000L);
         }
         setTitleText(WordUtil.getString(R.string.add_nap));
         tvStartTime = findViewById(R.id.tv_start_time);
@@ -77,7 +79,7 @@ public class HiAddSnoozeActivity extends MultipleActivity {
         dialog.setLeftData(numbers(24), Integer.parseInt(DateUtils.formatDataTime(time, "HH")));
         dialog.setRightData(numbers(60), Integer.parseInt(DateUtils.formatDataTime(time, "mm")));
         dialog.setOnBtnClick((h, m) -> dialog.dismiss(), (h, m) -> {
-            long picked = DateUtils.long2NoHMS(time) + Integer.parseInt(h) * 3_600_000L + Integer.parseInt(m) * 60_000L;
+            long picked = day + Integer.parseInt(h) * 3_600_000L + Integer.parseInt(m) * 60_000L;
             if (start) startTime = picked;
             else endTime = picked;
             showTimes();

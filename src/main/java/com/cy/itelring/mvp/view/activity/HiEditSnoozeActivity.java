@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.cy.itelring.R;
 import com.cy.itelring.bean.NapDataListBean;
+import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.utils.WordUtil;
 
 /**
@@ -19,6 +20,7 @@ public class HiEditSnoozeActivity extends HiAddSnoozeActivity {
         nap = (NapDataListBean.NapBean) arguments.getSerializable("BEAN");
         startTime = nap.getStartTime();
         endTime = nap.getEndTime();
+        day = DateUtils.long2NoHMS(startTime);
     }
 
     @Override
