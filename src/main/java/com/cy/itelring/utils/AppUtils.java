@@ -24,4 +24,13 @@ public class AppUtils {
     public static void disConnectDev() {
         BluetoothHelper.getInstance().unBindDevice();
     }
+
+    // device
+    /** The gestures the ring can be set to (ids from 1); the one whose id is selectedId is chosen. */
+    public static java.util.List<com.cy.itelring.bean.GestureControlBean> getGestureControlItems(int selectedId) {
+        int[] names = {com.cy.itelring.R.string.dev_gesture_take_photo, com.cy.itelring.R.string.dev_gesture_music, com.cy.itelring.R.string.dev_gesture_turn_page};
+        java.util.List<com.cy.itelring.bean.GestureControlBean> items = new java.util.ArrayList<>();
+        for (int i = 0; i < names.length; i++) items.add(new com.cy.itelring.bean.GestureControlBean(i + 1, names[i], i + 1 == selectedId));
+        return items;
+    }
 }

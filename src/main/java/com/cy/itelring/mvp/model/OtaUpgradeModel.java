@@ -144,7 +144,7 @@ public class OtaUpgradeModel extends BaseModel implements IBaseOtaUpgradeModel {
 
             @Override
             public void onNext(Integer t) {
-
+                FitLoader.stopLoading(context);
             }
         });
 

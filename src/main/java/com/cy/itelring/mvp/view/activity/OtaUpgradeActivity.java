@@ -103,6 +103,7 @@ public class OtaUpgradeActivity extends MultipleActivity implements IOtaUpgradeV
         if (!K6BlueTools.isConnectOk()) {
             ActivityManager.getAppManager().finishActivity(OtaUpgradeActivity.class);
             ToastUtil.show(com.nortaro.commonlib.R.string.device_not_connected);
+            return;
         }
         if (v.getId() == R.id.ota_update_bt) {
             otaUpdate();
