@@ -1,0 +1,296 @@
+package com.cy.itelring.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendStub;
+
+import ce.com.cenewbluesdk.BleContentProvider.CEBlueSharedPreference;
+import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
+import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
+import ce.com.cenewbluesdk.proxy.sdkhelper.SimulatedRing;
+
+import com.cy.itelring.R;
+import com.cy.itelring.bluetooth.BaseBlueTooth;
+import com.cy.itelring.bluetooth.K6BlueTools;
+import com.cy.itelring.depository.MyLiveData;
+import com.cy.itelring.network.http.RetrofitFactory;
+import com.cy.itelring.widget.customcamera.CustomCameraView;
+import com.nortaro.commonlib.Constants;
+import com.nortaro.commonlib.utils.SPUtils;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The ring's own screens (jobs C2-C5, C8) with the simulated ring and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceScreensTest {
+    private static final BackendStub backend = new BackendStub();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void setUp() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(RetrofitFactory.KEY_BASE_URL, backend.baseUrl()).commit();
+        // What BlueToothService does once started: the ring's messages go on to the live presenters.
+        BluetoothHelper.getInstance().setHandler(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                try {
+                    BaseBlueTooth.MAIN_MESSENGER.send(Message.obtain(msg));
+                } catch (RemoteException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper (with real time for the io threads) until done. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void connectRing(String version, int battery) {
+        BluetoothHelper.getInstance().bindDevice(SimulatedRing.ADDRESS);
+        idle(1000);
+        SimulatedRing.get().sendDevInfo(version, 1);
+        SimulatedRing.get().sendBattery(battery, false);
+        idle(0);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(0);
+    }
+
+    private static void clickDialogRight() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_right).performClick();
+        idle(0);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void addDeviceListsBindsAndConnectsTheRing() {
+        HiAddDevInfoActivity activity = Robolectric.buildActivity(HiAddDevInfoActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_rotateload).getVisibility());
+        idle(1000);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_rotateload).getVisibility());
+        assertEquals(activity.getString(R.string.dev_search_found, 1), text(activity, R.id.tvProgress));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(SimulatedRing.ADDRESS, CEBlueSharedPreference.getDevAddress());
+        assertEquals(2, CEBlueSharedPreference.getkey_connect_states());
+        idle(1000);
+        assertTrue(K6BlueTools.isConnectOk());
+        assertEquals(1, CEBlueSharedPreference.getkey_connect_states());
+        // The main screen reports the connection (MainPresenter sets bindStatus); the screen closes.
+        MyLiveData.getInstance().bindStatus.setValue(1);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void myRingShowsTheRingClearsItsDataAndRemovesIt() {
+        connectRing("1.0.0", 80);
+        Constants.isNeedOta = true;
+        HiMyRingActivity activity = Robolectric.buildActivity(HiMyRingActivity.class).setup().get();
+        assertEquals("Smart Ring", text(activity, R.id.tvDevName));
+        assertEquals(SimulatedRing.ADDRESS, text(activity, R.id.tvDevMac));
+        assertEquals("1.0.0", text(activity, R.id.tvVersion));
+        assertEquals(activity.getString(R.string.new_version), text(activity, R.id.tvVersionStatus));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ivOtaUpdateFlag).getVisibility());
+
+        click(activity, R.id.ll_clear_data);
+        clickDialogRight();
+        assertTrue(SimulatedRing.get().getCommands().contains("clear"));
+        assertEquals(activity.getString(R.string.clear_data_tip_stub), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+
+        activity = Robolectric.buildActivity(HiMyRingActivity.class).setup().get();
+        click(activity, R.id.rl_unbind);
+        clickDialogRight();
+        assertEquals(SimulatedRing.ADDRESS, MyLiveData.getInstance().unbindHidLiveData.getValue());
+        assertEquals("", CEBlueSharedPreference.getDevAddress());
+        assertEquals(0, CEBlueSharedPreference.getkey_connect_states());
+        assertTrue(activity.isFinishing());
+    }
+
+    private OtaUpgradeActivity openOta() throws InterruptedException {
+        backend.setFirmwareVersion("1.0.1");
+        connectRing("1.0.0", 80);
+        // Stored by the main screen when the ring reports itself.
+        SPUtils.saveObject("SOFT_WARE_DEVINFO", new K6_DevInfoStruct("1.0.0", 1));
+        OtaUpgradeActivity activity = Robolectric.buildActivity(OtaUpgradeActivity.class).setup().get();
+        waitFor(() -> activity.otaUpdateBt.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.ota_new_version_code, "1.0.0"), text(activity, R.id.tv_version_info));
+        return activity;
+    }
+
+    @Test
+    public void firmwareUpdateDownloadsSendsAndReachesHundredPercent() throws InterruptedException {
+        OtaUpgradeActivity activity = openOta();
+        click(activity, R.id.ota_update_bt);
+        waitFor(() -> "100%".equals(activity.otaProgressTv.getText().toString()));
+        assertEquals(100, activity.otaProgressBar.getProgress());
+        String ota = SimulatedRing.get().getCommands().stream().filter(c -> c.startsWith("ota ")).findFirst().get();
+        File file = new File(ota.split(" ")[1]);
+        assertEquals("YD_device(V1.0.1).img", file.getName());
+        assertTrue(file.length() > 0);
+        assertTrue(ota.endsWith(" 1.0.1"));
+        // The ring runs the new version and says so.
+        assertEquals("1.0.1", text(activity, R.id.tv_version_info));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void firmwareUpdateStopsOnLowBatteryOrLostConnection() throws InterruptedException {
+        OtaUpgradeActivity activity = openOta();
+        SimulatedRing.get().sendBattery(19, false);
+        click(activity, R.id.ota_update_bt);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.ota_upgrade_low_battery),
+                ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+
+        SimulatedRing.get().sendBattery(80, false);
+        BluetoothHelper.getInstance().disConnect();
+        click(activity, R.id.ota_update_bt);
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.device_not_connected), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        idle(3000);
+        assertTrue(SimulatedRing.get().getCommands().stream().noneMatch(c -> c.startsWith("ota ")));
+        assertEquals(View.VISIBLE, activity.otaUpdateBt.getVisibility());
+    }
+
+    @Test
+    public void gestureChoicesGoToTheRingAndAreSaved() {
+        connectRing("1.0.0", 80);
+        HiGestureConfigActivity activity = Robolectric.buildActivity(HiGestureConfigActivity.class).setup().get();
+        List<String> commands = SimulatedRing.get().getCommands();
+        assertFalse(activity.swGesture.isOpen());
+        assertEquals(View.GONE, activity.recyclerView.getVisibility());
+
+        click(activity, R.id.sw_gc);
+        assertEquals(1, SPUtils.getInt("GESTURE_CONTROL_KEY", 0));
+        assertEquals("gesture 1", commands.get(commands.size() - 1));
+        assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1000, 1000);
+        assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_check).getVisibility());
+
+        activity.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle(0);
+        assertEquals("gesture 3", commands.get(commands.size() - 1));
+        assertEquals(3, SPUtils.getInt("GESTURE_CONTROL_KEY", 0));
+        assertEquals(Integer.valueOf(2), MyLiveData.getInstance().gestureLiveData.getValue());
+
+        click(activity, R.id.sw_gc);
+        assertEquals("gesture 0", commands.get(commands.size() - 1));
+        assertEquals(0, SPUtils.getInt("GESTURE_CONTROL_KEY", 0));
+
+        click(activity, R.id.ll_gesture_des);
+        assertEquals(HiGestureControlDesActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Activity des = Robolectric.buildActivity(HiGestureControlDesActivity.class).setup().get();
+        assertEquals(des.getString(R.string.gesture_description), text(des, R.id.tv_title));
+    }
+
+    @Test
+    public void smartPhotoPreviewsShootsAndSwitchesCamera() {
+        Camera.CameraInfo back = new Camera.CameraInfo(), front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, front);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SmartTakePhotoActivity activity = Robolectric.buildActivity(SmartTakePhotoActivity.class).setup().get();
+        assertEquals(View.GONE, activity.tv_permission.getVisibility());
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(activity.flowCamera)).getFakeSurfaceHolder();
+        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 720, 1280);
+        ShadowCamera camera = Shadow.extract(ReflectionHelpers.getField(activity.flowCamera, "camera"));
+        assertTrue(camera.isPreviewing());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+
+        click(activity, R.id.btn_photo);
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) activity.ivPhoto.getDrawable()).getBitmap());
+        File[] photos = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, photos.length);
+
+        idle(1000);
+        click(activity, R.id.btn_switch);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        camera = Shadow.extract(ReflectionHelpers.getField(activity.flowCamera, "camera"));
+        assertTrue(camera.isPreviewing());
+    }
+
+    @Test
+    public void smartPhotoWithoutPermissionSaysSo() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        SmartTakePhotoActivity activity = Robolectric.buildActivity(SmartTakePhotoActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.tv_permission.getVisibility());
+        assertEquals(null, ReflectionHelpers.getField(activity.flowCamera, "camera"));
+    }
+}
