@@ -160,6 +160,8 @@ public class DeviceScreensTest {
         assertEquals("1.0.0", text(activity, R.id.tvVersion));
         assertEquals(activity.getString(R.string.new_version), text(activity, R.id.tvVersionStatus));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivOtaUpdateFlag).getVisibility());
+        click(activity, R.id.rl_check_update);
+        assertEquals(OtaUpgradeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         click(activity, R.id.ll_clear_data);
         clickDialogRight();
