@@ -18,6 +18,7 @@ import com.cy.itelring.R;
 import com.cy.itelring.mvp.view.activity.MentalStateActivity;
 import com.cy.itelring.mvp.view.activity.UnderstandingMentalStateActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 /** F2 mental state of the picked day and F3 the four record steps, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MentalStateTest {
+
+    @Before
+    public void setUp() {
+        SleepTestSupport.enableTaps();
+    }
 
     @Test
     public void recordInFourStepsShowsOnTheDayPicked() {
@@ -71,8 +77,8 @@ public class MentalStateTest {
 
         root.findViewById(R.id.tv_previous).performClick();
         await(() -> root.findViewById(R.id.tv_status_not).getVisibility() == View.VISIBLE);
+        root.findViewById(R.id.tv_status_not).setVisibility(View.GONE);
         controller.pause().resume();
-        ShadowLooper.idleMainLooper();
         await(() -> root.findViewById(R.id.tv_status_not).getVisibility() == View.VISIBLE);
         root.findViewById(R.id.tv_next).performClick();
         await(() -> root.findViewById(R.id.tv_status).getVisibility() == View.VISIBLE);

@@ -36,6 +36,7 @@ import com.nortaro.commonlib.widget.PlanPickerView;
 
 import java.util.Calendar;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** E2 sleep calendar and E4 naps, through the sleep tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NapsAndCalendarTest {
+
+    @Before
+    public void setUp() {
+        SleepTestSupport.enableTaps();
+    }
 
     @Test
     public void calendarMarksNightsAndAPickedDayChangesTheSleepTab() {

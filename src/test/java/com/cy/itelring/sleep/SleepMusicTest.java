@@ -31,6 +31,7 @@ import com.nortaro.commonlib.widget.PlanPickerView;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import org.robolectric.shadows.util.DataSource;
 /** E5 sleep music: lists, player, sleep timer and collection, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepMusicTest {
+
+    @Before
+    public void setUp() {
+        SleepTestSupport.enableTaps();
+    }
 
     @Test
     public void musicListsPlayerTimerAndCollection() {

@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** E1 sleep tab and E3 sleep detail, on nights stored through the app's sleep ingest. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTabTest {
+
+    @Before
+    public void setUp() {
+        SleepTestSupport.enableTaps();
+    }
 
     @Test
     public void sleepTabShowsThePickedNightAndRefreshAsksTheRing() {

@@ -29,6 +29,20 @@ final class SleepTestSupport {
     static final long MIN = 60_000L, HOUR = 60 * MIN, DAY = 24 * HOUR;
     private static BackendStub backend;
 
+    /**
+     * ButterKnife ignores taps until its re-enable runs on the main looper; a test that ended right
+     * after a tap left it off, as its looper was cleared. Run before each test.
+     */
+    static void enableTaps() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the backend once, points the app at it and signs a new tourist in. */
     static void signIn(String uniqueId) {
         if (backend == null) {
