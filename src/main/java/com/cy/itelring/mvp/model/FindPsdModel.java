@@ -28,7 +28,7 @@ public class FindPsdModel extends BaseModel implements IBaseFindPsdModel {
     @Override
     public void verifyCode(Context context, String email, String code, final OnLoadDataListener callback) {
         RetrofitFactory.getInstence().API(HttpInterface.class)
-                .verifyCode(code, email)
+                .verifyCode(email, code)
                 .compose(this.<Object>setThread())
                 .subscribe(new GeneralObserver<Object>(context,true) {
                     @Override
@@ -60,7 +60,7 @@ public class FindPsdModel extends BaseModel implements IBaseFindPsdModel {
     @Override
     public void resetPassword(Context context, String account, String code, String newPwd, final OnLoadDataListener<UserInfo> callback) {
         RetrofitFactory.getInstence().API(HttpInterface.class)
-                .resetPwd(account, code, newPwd, "1")
+                .resetPwd(account, newPwd, code, "1")
                 .compose(this.<UserInfo>setThread())
                 .subscribe(new GeneralObserver<UserInfo>(context, true) {
                     @Override

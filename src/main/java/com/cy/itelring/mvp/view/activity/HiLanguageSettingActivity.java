@@ -101,7 +101,7 @@ public class HiLanguageSettingActivity extends MultipleActivity implements ILang
         dialog.getLeftTv().setText(2131820545);
         dialog.getRightTv().setTextColor(context.getResources().getColor(2131099963));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dialog.getLl_content().getLayoutParams();
-        layoutParams.height = DensityUtils.dp2px(getSelfContext().getResources().getDimension(com.chad.library.R.dimen.dp_40));
+        layoutParams.height = getSelfContext().getResources().getDimensionPixelSize(com.nortaro.commonlib.R.dimen.dp_40);
         dialog.getLl_content().setLayoutParams(layoutParams);
         dialog.setOnLeftBtnListener(new View.OnClickListener() {
             @Override

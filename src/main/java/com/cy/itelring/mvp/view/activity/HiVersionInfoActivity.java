@@ -122,7 +122,7 @@ public class HiVersionInfoActivity extends MultipleActivity implements IVersionI
     public void onViewClick(View view) {
         // Opens the store only when the button label equals the update string. Any other label
         // just repeats the latest-version toast.
-        if (btCheckUpdate.getText().equals(getString(com.nortaro.commonlib.R.string.update))) {
+        if (btCheckUpdate.getText().equals(getString(com.nortaro.commonlib.R.string.update_now))) {
             MarketUtils.getTools().startMarket(mContext);
         } else {
             ToastUtil.showToast(mContext, com.nortaro.commonlib.R.string.app_latest_version);

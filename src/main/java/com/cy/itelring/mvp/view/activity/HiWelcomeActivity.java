@@ -147,7 +147,7 @@ public class HiWelcomeActivity extends MultipleActivity implements IWelcomeView 
                 ((WelcomePresenter<IWelcomeView>) mPresenter).skipLogin();
                 break;
             case com.cy.itelring.R.id.bt_login:
-                readyGo(RegisterLoginActivity.class);
+                readyGo(LoginActivity.class);
                 break;
         }
     }
