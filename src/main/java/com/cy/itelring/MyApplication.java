@@ -13,6 +13,7 @@ import android.os.RemoteException;
 import androidx.core.content.ContextCompat;
 
 import com.cy.itelring.bluetooth.BaseBlueTooth;
+import com.facebook.FacebookSdk;
 
 import com.nortaro.commonlib.BaseApplication;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -41,6 +42,7 @@ public class MyApplication extends BaseApplication {
         instance = this;
         mWxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         mWxApi.registerApp(getString(R.string.wx_app_id));
+        FacebookSdk.sdkInitialize(this);
     }
 
     /**

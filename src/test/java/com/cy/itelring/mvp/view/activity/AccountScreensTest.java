@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,9 +24,7 @@ import com.nortaro.commonlib.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,31 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends BackendScreenTest {
     private static final String LOGIN_SCREEN = "com.cy.itelring.mvp.view.activity.LoginActivity";
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static UserInfo emailAccount(String email, String pwd) {
-        api().getEmailCode(email).blockingFirst();
-        return api().appRegister(email, pwd, backend.lastEmailCode(email), "", "1").blockingFirst().getData();
-    }
-
-    private static String startedLoginScreen() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent.getComponent().getClassName();
-    }
 
     @Test
     public void passwordIsResetInThreeSteps() {
@@ -151,7 +123,7 @@ public class AccountScreensTest extends BackendScreenTest {
         ((CustomDialogV2) ShadowDialog.getLatestDialog()).getRightTv().performClick();
         idle();
         assertTrue(!AppUtils.isLogin() && SPUtils.getString("token", "").isEmpty());
-        assertEquals(LOGIN_SCREEN, startedLoginScreen());
+        assertEquals(LOGIN_SCREEN, started(null));
     }
 
     @Test
@@ -163,7 +135,7 @@ public class AccountScreensTest extends BackendScreenTest {
         ((CustomDialogV2) ShadowDialog.getLatestDialog()).getRightTv().performClick();
         idle();
         assertTrue(!AppUtils.isLogin() && SPUtils.readObject("USERINFO") == null);
-        assertEquals(LOGIN_SCREEN, startedLoginScreen());
+        assertEquals(LOGIN_SCREEN, started(null));
         SPUtils.putString("token", token);
         assertEquals(401, api().getUserInfo().blockingFirst().getCode());
     }

@@ -2,8 +2,11 @@ package com.cy.itelring.mvp.view.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import backend.BackendStub;
 
@@ -26,6 +29,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -80,6 +84,34 @@ public abstract class BackendScreenTest {
         DataManagerFactory.getInstance().getUserInfoDataManager().handleUserinfo(user);
         idle();
         return user;
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** An e-mail account made through the backend, not signed in. */
+    protected static UserInfo emailAccount(String email, String pwd) {
+        api().getEmailCode(email).blockingFirst();
+        return api().appRegister(email, pwd, backend.lastEmailCode(email), "", "1").blockingFirst().getData();
+    }
+
+    /** The class of the screen the activity (or, with null, the app) started last. */
+    protected static String started(Activity activity) {
+        Intent intent = activity == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     protected static void idle() {

@@ -29,22 +29,14 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings screens of the drawer and the life tab, with the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest extends BackendScreenTest {
-
-    private static <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        idle();
-        return controller.get();
-    }
 
     private static Intent nextStarted(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

@@ -1,0 +1,144 @@
+package com.cy.itelring.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Message;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
+import ce.com.cenewbluesdk.proxy.sdkhelper.SimulatedRing;
+
+import com.cy.itelring.MyApplication;
+import com.cy.itelring.R;
+import com.cy.itelring.bean.UserInfo;
+import com.cy.itelring.bluetooth.BaseBlueTooth;
+import com.cy.itelring.depository.MyLiveData;
+import com.cy.itelring.room.manager.DataManagerFactory;
+import com.cy.itelring.services.MusicService;
+import com.cy.itelring.utils.AppUtils;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.nortaro.commonlib.dialog.CustomDialog;
+import com.nortaro.commonlib.dialog.CustomDialogV2;
+import com.nortaro.commonlib.utils.SPNeverUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The welcome screen's disclaimer and forward, and the main screen: tabs, drawer, service, update prompts. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest extends BackendScreenTest {
+
+    private static String content(CustomDialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void disclaimerLinksTheBackendsPagesAndMustBeAccepted() {
+        HiWelcomeActivity welcome = open(HiWelcomeActivity.class, null);
+        CustomDialog disclaimer = (CustomDialog) ShadowDialog.getLatestDialog();
+        TextView text = disclaimer.findViewById(R.id.tv_content);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        links[1].onClick(text);
+        WebViewActivity privacy = open(WebViewActivity.class, shadowOf(welcome).getNextStartedActivity());
+        assertEquals(backend.baseUrl() + "privacy.html", shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl());
+        disclaimer.findViewById(R.id.tv_left).performClick();
+        assertTrue(SPNeverUtils.getBoolean("DISCLAIMER", false));
+        assertFalse(welcome.isFinishing());
+
+        SPNeverUtils.putBoolean("DISCLAIMER", false);
+        HiWelcomeActivity declined = open(HiWelcomeActivity.class, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertTrue(declined.isFinishing());
+    }
+
+    @Test
+    public void signedInUserGoesStraightToTheMainScreen() {
+        signIn(api().touristLogin("welcome-device").blockingFirst());
+        SPNeverUtils.putBoolean("DISCLAIMER", true);
+        HiWelcomeActivity welcome = open(HiWelcomeActivity.class, null);
+        assertEquals(HiMainActivity.class.getName(), started(welcome));
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void mainScreenTabsDrawerServiceAndUpdatePrompts() throws Exception {
+        String uniqueId = AppUtils.getUserIdOrUniqueId();
+        signIn(api().touristLogin(uniqueId).blockingFirst());
+        backend.setAppVersion("9.0.0");
+        backend.setFirmwareVersion("2.0.0");
+        AppUtils.isShowUpdateApp = true;
+        IBinder binder = Robolectric.buildService(MusicService.class).create().get().onBind(new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), binder);
+        HiMainActivity main = open(HiMainActivity.class, null);
+
+        CustomDialogV2 appUpdate = (CustomDialogV2) ShadowDialog.getLatestDialog();
+        assertEquals("Version 9.0.0 is available", content(appUpdate));
+        appUpdate.getRightTv().performClick();
+        assertEquals("market://details?id=com.cy.itelring", shadowOf(main).getNextStartedActivity().getDataString());
+
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Life", ((TextView) tabs.getTabAt(3).getCustomView().findViewById(R.id.textview)).getText().toString());
+        assertSame(binder, MyApplication.getInstance().getServiceBinder());
+
+        NavigationView drawer = main.findViewById(R.id.navigationView);
+        TextView name = drawer.getHeaderView(0).findViewById(R.id.tv_name);
+        assertEquals("Tourist", name.getText().toString());
+        assertEquals("ID: " + uniqueId, ((TextView) drawer.getHeaderView(0).findViewById(R.id.tv_userId)).getText().toString());
+        Map<String, String> edit = new HashMap<>();
+        edit.put("nickName", "Bo");
+        DataManagerFactory.getInstance().getUserInfoDataManager().handleUserinfo(api().appSetUserInfo(edit).blockingFirst().getData());
+        idle();
+        assertEquals("Bo", name.getText().toString());
+
+        int[] items = {R.id.nav_persional, R.id.nav_setunit, R.id.nav_privacyPolicy, R.id.nav_version, R.id.nav_problem_feedback};
+        Class<?>[] screens = {HiPersonalInfoActivity.class, HiUnitSettingActivity.class, WebViewActivity.class,
+                HiVersionInfoActivity.class, HiProblemFeedbackActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            drawer.getMenu().performIdentifierAction(items[i], 0);
+            assertEquals(screens[i].getName(), started(main));
+        }
+
+        Message devInfo = Message.obtain(null, SimulatedRing.WHAT_DEV_INFO);
+        Bundle data = new Bundle();
+        data.putSerializable("data", new K6_DevInfoStruct("1.0.0", 1));
+        devInfo.setData(data);
+        BaseBlueTooth.MAIN_MESSENGER.send(devInfo);
+        idle();
+        CustomDialogV2 ringUpdate = (CustomDialogV2) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.ota_upgrade_content), content(ringUpdate));
+        ringUpdate.getRightTv().performClick();
+        assertEquals("com.cy.itelring.mvp.view.activity.OtaUpgradeActivity", started(main));
+    }
+
+    @Test
+    public void languageChangeRestartsAtWelcome() {
+        signIn(api().touristLogin("language-device").blockingFirst());
+        HiMainActivity main = open(HiMainActivity.class, null);
+        MyLiveData.getInstance().changeLanguageLiveData.postValue(true);
+        idle();
+        assertEquals(HiWelcomeActivity.class.getName(), started(main));
+        assertTrue(main.isFinishing());
+        assertFalse(MyLiveData.getInstance().changeLanguageLiveData.getValue());
+    }
+}
