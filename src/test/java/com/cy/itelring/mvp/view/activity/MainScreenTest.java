@@ -13,8 +13,11 @@ import android.os.IBinder;
 import android.os.Message;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
 import ce.com.cenewbluesdk.proxy.sdkhelper.SimulatedRing;
@@ -24,7 +27,9 @@ import com.cy.itelring.R;
 import com.cy.itelring.bean.UserInfo;
 import com.cy.itelring.bluetooth.BaseBlueTooth;
 import com.cy.itelring.depository.MyLiveData;
+import com.cy.itelring.mvp.view.fragment.HiFitnessFragment;
 import com.cy.itelring.room.manager.DataManagerFactory;
+import com.cy.itelring.room.table.DevSportTb;
 import com.cy.itelring.services.MusicService;
 import com.cy.itelring.utils.AppUtils;
 import com.google.android.material.navigation.NavigationView;
@@ -129,6 +134,24 @@ public class MainScreenTest extends BackendScreenTest {
         assertEquals(main.getString(R.string.ota_upgrade_content), content(ringUpdate));
         ringUpdate.getRightTv().performClick();
         assertEquals("com.cy.itelring.mvp.view.activity.OtaUpgradeActivity", started(main));
+    }
+
+    @Test
+    public void chosenLengthUnitReachesTheFitnessTab() {
+        signIn(api().touristLogin("units-device").blockingFirst());
+        HiMainActivity main = open(HiMainActivity.class, null);
+        DevSportTb today = new DevSportTb();
+        today.setDistance(3219);
+        MyLiveData.getInstance().sportDataLiveData.setValue(today);
+        idle();
+        View fitness = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HiFitnessFragment) fitness = f.getView();
+        TextView label = fitness.findViewById(R.id.tv_duration), distance = fitness.findViewById(R.id.tv_distance);
+        assertEquals("Distance (km)", label.getText().toString());
+        click(open(HiUnitSettingActivity.class, null), R.id.tv_mile);
+        assertEquals("Distance (mi)", label.getText().toString());
+        assertEquals("2.0", distance.getText().toString());
+        MyLiveData.getInstance().sportDataLiveData.setValue(null);
     }
 
     @Test
