@@ -9,8 +9,8 @@ import ce.com.cenewbluesdk.entity.k6.K6_HeartStruct;
 import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
 
 import com.cy.itelring.MyApplication;
+import com.cy.itelring.R;
 import com.cy.itelring.bean.UserInfo;
-import com.nortaro.commonlib.R;
 import com.nortaro.commonlib.dialog.CustomDialogV2;
 import com.nortaro.commonlib.dialog.DialogHelper;
 import com.nortaro.commonlib.utils.SPNeverUtils;
@@ -79,7 +79,7 @@ public class AppUtils {
     /** Offers the ring firmware update; the right button opens the update screen. */
     public static CustomDialogV2 showOtaUpgradeDialog(Activity activity) {
         CustomDialogV2 dialog = DialogHelper.showDoubleDialog1(activity, WordUtil.getString(R.string.new_version),
-                WordUtil.getString(com.cy.itelring.R.string.ota_upgrade_content), WordUtil.getString(R.string.not_update),
+                WordUtil.getString(R.string.ota_upgrade_content), WordUtil.getString(R.string.not_update),
                 WordUtil.getString(R.string.update_now));
         dialog.setOnLeftBtnListener(v -> dialog.dismiss());
         dialog.setOnRightBtnListener(v -> {

@@ -24,6 +24,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -31,14 +33,17 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Screens against the backend stand-in. Requests run where they are made and answers arrive at once,
  * so a click's whole round trip is over when the click returns (after the main looper idles). ButterKnife's
- * click guard, re-armed by a main-thread post, is re-armed before each test.
+ * click guard, re-armed by a main-thread post, is re-armed around each test; the screens a test opened
+ * are destroyed after it, so their presenters stop listening to the ring.
  */
 public abstract class BackendScreenTest {
     protected static final BackendStub backend = new BackendStub();
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -56,6 +61,22 @@ public abstract class BackendScreenTest {
                 .putString(RetrofitFactory.KEY_BASE_URL, backend.baseUrl()).commit();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        rearmClicks();
+    }
+
+    @After
+    public void reset() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        opened.clear();
+        idle();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        rearmClicks();
+    }
+
+    private static void rearmClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -63,12 +84,6 @@ public abstract class BackendScreenTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    @After
-    public void resetSchedulers() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     protected static HttpInterface api() {
@@ -87,9 +102,10 @@ public abstract class BackendScreenTest {
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     protected static void click(Activity activity, int id) {

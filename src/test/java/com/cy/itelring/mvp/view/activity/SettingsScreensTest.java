@@ -55,6 +55,7 @@ public class SettingsScreensTest extends BackendScreenTest {
         assertEquals(View.VISIBLE, update.btCheckUpdate.getVisibility());
         assertEquals("Version 1.2.0 is available", update.tv_last_version.getText().toString());
         update.btCheckUpdate.performClick();
+        idle();
         assertEquals("market://details?id=com.cy.itelring", nextStarted(update).getDataString());
     }
 
@@ -78,7 +79,7 @@ public class SettingsScreensTest extends BackendScreenTest {
     @Test
     public void helpPagesOpenTheBackendsPage() {
         HiUsingHelpActivity help = open(HiUsingHelpActivity.class, null);
-        help.findViewById(R.id.ll_product_manual).performClick();
+        click(help, R.id.ll_product_manual);
         Intent page = nextStarted(help);
         WebViewActivity web = open(WebViewActivity.class, page);
         assertEquals(backend.baseUrl() + "product_manual.html", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -90,7 +91,7 @@ public class SettingsScreensTest extends BackendScreenTest {
         HiUnitSettingActivity activity = open(HiUnitSettingActivity.class, null);
         CheckedTextView km = activity.findViewById(R.id.iv_kilometre), mile = activity.findViewById(R.id.iv_mile);
         assertTrue(km.isChecked());
-        activity.findViewById(R.id.tv_mile).performClick();
+        click(activity, R.id.tv_mile);
         assertEquals(1, SPUtils.getInt("YDUnitLengthKey", 0));
         assertTrue(mile.isChecked());
         assertFalse(km.isChecked());
