@@ -66,6 +66,12 @@ public class BleContentProvider {
 
         public static int getTargetCalorie() { return getInt("targetCalorie", 300); }
 
+        public static void setTargetStep(String steps) { put("targetStep", steps); }
+
+        public static void setTargetDistance(String meters) { put("targetDistance", meters); }
+
+        public static void setTargetCalorie(String kcal) { put("targetCalorie", kcal); }
+
         /** Minutes between automatic heart readings. */
         public static int getAutoTimeInterval() { return getInt("autoTimeInterval", 30); }
 
