@@ -1,7 +1,5 @@
 package com.cy.itelring.sleep;
 
-import static com.cy.itelring.sleep.SleepTestSupport.await;
-import static com.cy.itelring.sleep.SleepTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,31 +16,26 @@ import com.cy.itelring.R;
 import com.cy.itelring.mvp.view.activity.MentalStateActivity;
 import com.cy.itelring.mvp.view.activity.UnderstandingMentalStateActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** F2 mental state of the picked day and F3 the four record steps, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MentalStateTest {
-
-    @Before
-    public void setUp() {
-        SleepTestSupport.enableTaps();
-    }
+public class MentalStateTest extends SleepScreenTest {
 
     @Test
     public void recordInFourStepsShowsOnTheDayPicked() {
-        SleepTestSupport.signIn("mental-" + System.nanoTime());
+        signIn("mental-");
         ActivityController<MentalStateActivity> controller = Robolectric.buildActivity(MentalStateActivity.class).setup();
         MentalStateActivity day = controller.get();
+        idle();
         View root = day.getWindow().getDecorView();
-        await(() -> root.findViewById(R.id.tv_status_not).getVisibility() == View.VISIBLE);
+        idle();
+        assertTrue(root.findViewById(R.id.tv_status_not).getVisibility() == View.VISIBLE);
 
         Activity step1 = next(day, R.id.tv_record);
         View next1 = step1.findViewById(R.id.bt_next);
@@ -62,26 +55,30 @@ public class MentalStateTest {
         tapLabels(step4, R.id.personal_label, 0);
         tapLabels(step4, R.id.relation_label, 2);
         tapLabels(step4, R.id.scenes_label, 0);
-        ShadowLooper.idleMainLooper();
+        idle();
         step4.findViewById(R.id.bt_next).performClick();
-        await(step4::isFinishing);
+        idle();
+        assertTrue(step4.isFinishing());
         assertEquals("Recorded", ShadowToast.getTextOfLatestToast());
         assertTrue(step1.isFinishing() && step2.isFinishing() && step3.isFinishing());
 
         controller.pause().resume();
-        await(() -> root.findViewById(R.id.tv_status).getVisibility() == View.VISIBLE);
+        idle();
+        assertTrue(root.findViewById(R.id.tv_status).getVisibility() == View.VISIBLE);
         assertEquals("Happy", text(root, R.id.tv_status));
         assertEquals("A moment", text(root, R.id.tv_state_title));
         assertEquals("Hopeful, Cheerful", text(root, R.id.tv_state_mood_stub));
         assertEquals("Health, Friends, Work", text(root, R.id.tv_state_mood_stub2));
 
         root.findViewById(R.id.tv_previous).performClick();
-        await(() -> root.findViewById(R.id.tv_status_not).getVisibility() == View.VISIBLE);
-        root.findViewById(R.id.tv_status_not).setVisibility(View.GONE);
+        idle();
+        assertTrue(root.findViewById(R.id.tv_status_not).getVisibility() == View.VISIBLE);
         controller.pause().resume();
-        await(() -> root.findViewById(R.id.tv_status_not).getVisibility() == View.VISIBLE);
+        idle();
+        assertTrue(root.findViewById(R.id.tv_status_not).getVisibility() == View.VISIBLE);
         root.findViewById(R.id.tv_next).performClick();
-        await(() -> root.findViewById(R.id.tv_status).getVisibility() == View.VISIBLE);
+        idle();
+        assertTrue(root.findViewById(R.id.tv_status).getVisibility() == View.VISIBLE);
 
         Activity about = next(day, R.id.rl_understanding_heart_v);
         assertEquals(UnderstandingMentalStateActivity.class, about.getClass());
@@ -90,15 +87,12 @@ public class MentalStateTest {
 
     /** Taps the view and starts the screen it asks for. */
     private static Activity next(Activity from, int id) {
-        ShadowLooper.idleMainLooper();
         from.findViewById(id).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            return activity;
+            return open(screen, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -1,11 +1,5 @@
 package com.cy.itelring.sleep;
 
-import static com.cy.itelring.sleep.SleepTestSupport.DAY;
-import static com.cy.itelring.sleep.SleepTestSupport.HOUR;
-import static com.cy.itelring.sleep.SleepTestSupport.await;
-import static com.cy.itelring.sleep.SleepTestSupport.dayStart;
-import static com.cy.itelring.sleep.SleepTestSupport.night;
-import static com.cy.itelring.sleep.SleepTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,22 +30,15 @@ import com.nortaro.commonlib.widget.PlanPickerView;
 
 import java.util.Calendar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** E2 sleep calendar and E4 naps, through the sleep tab. */
 @RunWith(RobolectricTestRunner.class)
-public class NapsAndCalendarTest {
-
-    @Before
-    public void setUp() {
-        SleepTestSupport.enableTaps();
-    }
+public class NapsAndCalendarTest extends SleepScreenTest {
 
     @Test
     public void calendarMarksNightsAndAPickedDayChangesTheSleepTab() {
@@ -61,9 +48,9 @@ public class NapsAndCalendarTest {
         long picked = c.getTimeInMillis();
         night(picked - 2 * HOUR, picked + 5 * HOUR, "[{\"3\":300},{\"2\":120}]", 120, 300, 0);
         MyLiveData.getInstance().sleepDayLiveData.setValue(System.currentTimeMillis());
-        View tab = SleepTestSupport.host(new HiSleepManagerFragment(), null).requireView();
+        View tab = host(new HiSleepManagerFragment(), null).requireView();
 
-        HiSleepCalendarActivity calendar = Robolectric.buildActivity(HiSleepCalendarActivity.class).setup().get();
+        HiSleepCalendarActivity calendar = open(HiSleepCalendarActivity.class, null);
         CalendarView view = calendar.findViewById(R.id.calendarView);
         assertTrue(CalendarMarks.isMarked(view, picked));
         assertFalse(CalendarMarks.isMarked(view, picked + DAY));
@@ -78,7 +65,7 @@ public class NapsAndCalendarTest {
         float w = 100, h = month.getMeasuredHeight() / 6f;
         month.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                 cell % 7 * w + w / 2, cell / 7 * h + h / 2, 0));
-        ShadowLooper.idleMainLooper();
+        idle();
 
         assertTrue(calendar.isFinishing());
         assertEquals(picked, dayStart(MyLiveData.getInstance().sleepDayLiveData.getValue()));
@@ -87,14 +74,15 @@ public class NapsAndCalendarTest {
 
     @Test
     public void napsAreAddedEditedAndDeleted() {
-        SleepTestSupport.signIn("naps-" + System.nanoTime());
+        signIn("naps-");
         MyLiveData.getInstance().sleepDayLiveData.setValue(System.currentTimeMillis());
-        HiSleepManagerFragment tab = SleepTestSupport.host(new HiSleepManagerFragment(), null);
+        HiSleepManagerFragment tab = host(new HiSleepManagerFragment(), null);
         ViewPager pager = tab.requireView().findViewById(R.id.view_pager);
         tab.requireView().findViewById(R.id.tv_sleeping_coach).performClick();
         SleepCoachFragment coach = (SleepCoachFragment) ((BaseFragmentAdapter) pager.getAdapter()).getItem(1);
         RecyclerView list = coach.requireView().findViewById(R.id.rv_nap_sleep);
-        await(() -> coach.requireView().findViewById(R.id.content_view).getVisibility() == View.VISIBLE);
+        idle();
+        assertTrue(coach.requireView().findViewById(R.id.content_view).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
 
         coach.requireView().findViewById(R.id.add_snooze_view).performClick();
@@ -102,7 +90,8 @@ public class NapsAndCalendarTest {
         pick(add, R.id.start_time_view, 13, 0);
         pick(add, R.id.end_time_view, 13, 45);
         click(add.findViewById(R.id.bt_sure));
-        await(() -> list.getAdapter().getItemCount() == 1);
+        idle();
+        assertTrue(list.getAdapter().getItemCount() == 1);
         assertTrue(add.isFinishing());
         assertEquals("0", text(coach.requireView(), R.id.tv_nap_h));
         assertEquals("45", text(coach.requireView(), R.id.tv_nap_m));
@@ -112,13 +101,15 @@ public class NapsAndCalendarTest {
         Activity edit = start(tab.requireActivity(), HiEditSnoozeActivity.class);
         pick(edit, R.id.end_time_view, 14, 30);
         click(edit.findViewById(R.id.bt_sure));
-        await(() -> "1".equals(text(coach.requireView(), R.id.tv_nap_h)));
+        idle();
+        assertTrue("1".equals(text(coach.requireView(), R.id.tv_nap_h)));
         assertEquals("30", text(coach.requireView(), R.id.tv_nap_m));
 
         itemView(list).performClick();
         edit = start(tab.requireActivity(), HiEditSnoozeActivity.class);
         edit.findViewById(R.id.bt_delete).performClick();
-        await(() -> list.getAdapter().getItemCount() == 0);
+        idle();
+        assertTrue(list.getAdapter().getItemCount() == 0);
     }
 
     private static View itemView(RecyclerView list) {
@@ -130,12 +121,12 @@ public class NapsAndCalendarTest {
     private static Activity start(Activity from, Class<? extends Activity> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent);
     }
 
     /** A tap once the last one's debounce is over. */
     private static void click(View view) {
-        ShadowLooper.idleMainLooper();
+        idle();
         view.performClick();
     }
 

@@ -1,7 +1,5 @@
 package com.cy.itelring.sleep;
 
-import static com.cy.itelring.sleep.SleepTestSupport.await;
-import static com.cy.itelring.sleep.SleepTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,11 +25,11 @@ import com.cy.itelring.mvp.view.activity.MusicCollectActivity;
 import com.cy.itelring.mvp.view.adapter.SleepMusicListAdapter;
 import com.cy.itelring.mvp.view.fragment.SleepMusicFragment;
 import com.cy.itelring.services.MusicService;
+import com.google.gson.Gson;
 import com.nortaro.commonlib.widget.PlanPickerView;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,25 +42,21 @@ import org.robolectric.shadows.util.DataSource;
 
 /** E5 sleep music: lists, player, sleep timer and collection, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SleepMusicTest {
-
-    @Before
-    public void setUp() {
-        SleepTestSupport.enableTaps();
-    }
+public class SleepMusicTest extends SleepScreenTest {
 
     @Test
     public void musicListsPlayerTimerAndCollection() {
-        SleepTestSupport.signIn("music-" + System.nanoTime());
+        signIn("music-");
         MusicService.MusicServiceBinder player = (MusicService.MusicServiceBinder)
                 Robolectric.buildService(MusicService.class).create().get().onBind(new Intent());
         MyApplication.getInstance().setServiceBinder(player);
-        SleepMusicFragment page = SleepTestSupport.host(new SleepMusicFragment(), null);
+        SleepMusicFragment page = host(new SleepMusicFragment(), null);
         LinearLayout tags = page.requireView().findViewById(R.id.ll_tags);
         RecyclerView list = page.requireView().findViewById(R.id.rv_music);
-        await(() -> tags.getChildCount() == 3 && list.getAdapter().getItemCount() == 2);
+        assertEquals(3, tags.getChildCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         tags.getChildAt(1).performClick();
-        await(() -> "Fan".equals(item(list, 0).getMusicName()));
+        assertEquals("Fan", item(list, 0).getMusicName());
         MusicBean fan = item(list, 0), noise = item(list, 1);
         for (MusicBean m : new MusicBean[]{fan, noise}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(m.getFileUrl()), new ShadowMediaPlayer.MediaInfo(120_000, 0));
@@ -82,7 +76,6 @@ public class SleepMusicTest {
         assertFalse(player.isPlaying());
         assertIcon(music, R.id.play_or_pause, R.mipmap.ic_play);
         click(music, R.id.play_or_pause);
-        ShadowLooper.idleMainLooper();
         assertTrue(player.isPlaying());
 
         SeekBar seek = music.findViewById(R.id.seekbar);
@@ -108,15 +101,18 @@ public class SleepMusicTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         assertIcon(music, R.id.iv_collect, R.mipmap.ic_un_collect);
-        ShadowLooper.idleMainLooper();
-        music.findViewById(R.id.iv_collect).performClick();
-        assertIcon(music, R.id.iv_collect, R.mipmap.ic_un_collect);
-        await(() -> iconIs(music, R.id.iv_collect, R.mipmap.ic_collected));
-        MusicCollectActivity collected = Robolectric.buildActivity(MusicCollectActivity.class).setup().get();
-        RecyclerView collectedList = collected.findViewById(R.id.rv_content);
-        await(() -> collectedList.getAdapter().getItemCount() == 1);
         click(music, R.id.iv_collect);
-        await(() -> iconIs(music, R.id.iv_collect, R.mipmap.ic_un_collect));
+        assertIcon(music, R.id.iv_collect, R.mipmap.ic_collected);
+        RecyclerView collected = open(MusicCollectActivity.class, null).findViewById(R.id.rv_content);
+        assertEquals(1, collected.getAdapter().getItemCount());
+        click(music, R.id.iv_collect);
+        assertIcon(music, R.id.iv_collect, R.mipmap.ic_un_collect);
+
+        // a track the backend does not know: collecting it fails, so the icon stays
+        MusicBean gone = new Gson().fromJson("{\"musicId\":99999,\"musicName\":\"Gone\",\"fileUrl\":\"" + fan.getFileUrl() + "\"}", MusicBean.class);
+        Activity unknown = open(HiMusicPlayerActivity.class, new Intent().putExtra("CURRENT_MUSIC", gone));
+        click(unknown, R.id.iv_collect);
+        assertIcon(unknown, R.id.iv_collect, R.mipmap.ic_un_collect);
     }
 
     private static MusicBean item(RecyclerView list, int position) {
@@ -130,14 +126,8 @@ public class SleepMusicTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent intent = shadowOf(page.requireActivity()).getNextStartedActivity();
         ActivityController<HiMusicPlayerActivity> screen = Robolectric.buildActivity(HiMusicPlayerActivity.class, intent).setup();
-        ShadowLooper.idleMainLooper();
+        idle();
         return screen;
-    }
-
-    private static void click(Activity screen, int id) {
-        ShadowLooper.idleMainLooper();
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void touch(View view, int action, float x) {

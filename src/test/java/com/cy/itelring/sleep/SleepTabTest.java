@@ -1,11 +1,5 @@
 package com.cy.itelring.sleep;
 
-import static com.cy.itelring.sleep.SleepTestSupport.DAY;
-import static com.cy.itelring.sleep.SleepTestSupport.HOUR;
-import static com.cy.itelring.sleep.SleepTestSupport.MIN;
-import static com.cy.itelring.sleep.SleepTestSupport.dayStart;
-import static com.cy.itelring.sleep.SleepTestSupport.night;
-import static com.cy.itelring.sleep.SleepTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +23,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** E1 sleep tab and E3 sleep detail, on nights stored through the app's sleep ingest. */
 @RunWith(RobolectricTestRunner.class)
-public class SleepTabTest {
-
-    @Before
-    public void setUp() {
-        SleepTestSupport.enableTaps();
-    }
+public class SleepTabTest extends SleepScreenTest {
 
     @Test
     public void sleepTabShowsThePickedNightAndRefreshAsksTheRing() {
@@ -55,7 +43,7 @@ public class SleepTabTest {
         night(yesterday - 2 * HOUR, yesterday + 6 * HOUR, "[{\"3\":300},{\"2\":180}]", 180, 300, 0);
         MyLiveData.getInstance().sleepDayLiveData.setValue(System.currentTimeMillis());
 
-        HiSleepManagerFragment tab = SleepTestSupport.host(new HiSleepManagerFragment(), null);
+        HiSleepManagerFragment tab = host(new HiSleepManagerFragment(), null);
         View root = tab.requireView();
         assertEquals("6 h 0 min", text(root, R.id.tv_duration));
         assertEquals(75, ((ProgressBar) root.findViewById(R.id.pb_sleep_progress)).getProgress());
@@ -70,7 +58,7 @@ public class SleepTabTest {
 
         root.findViewById(R.id.tv_sleeping_coach).performClick();
         assertEquals(1, ((ViewPager) root.findViewById(R.id.view_pager)).getCurrentItem());
-        ShadowLooper.idleMainLooper();
+        idle();
         root.findViewById(R.id.tv_sleeping_music).performClick();
         assertEquals(0, ((ViewPager) root.findViewById(R.id.view_pager)).getCurrentItem());
     }
@@ -82,7 +70,7 @@ public class SleepTabTest {
         night(night - 2 * HOUR, night + 6 * HOUR, "[{\"1\":10},{\"3\":230},{\"2\":150},{\"5\":60},{\"0\":30}]", 150, 240, 60);
         ActivityController<HiSleepDetailActivity> controller = Robolectric.buildActivity(HiSleepDetailActivity.class,
                 new Intent().putExtra("SLEEP_TIME_VIEW", night + 9 * HOUR)).setup();
-        ShadowLooper.idleMainLooper();
+        idle();
         View root = controller.get().findViewById(R.id.container);
 
         assertEquals("97", text(root, R.id.tv_sleep_score));
