@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** E2 sleep calendar and E4 naps, through the sleep tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,12 @@ public class NapsAndCalendarTest extends SleepScreenTest {
 
         coach.requireView().findViewById(R.id.add_snooze_view).performClick();
         Activity add = start(tab.requireActivity(), HiAddSnoozeActivity.class);
+        pick(add, R.id.start_time_view, 13, 0);
+        pick(add, R.id.end_time_view, 12, 0);
+        click(add.findViewById(R.id.bt_sure));
+        idle();
+        assertEquals("The end must be after the start", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
         pick(add, R.id.start_time_view, 13, 0);
         pick(add, R.id.end_time_view, 13, 45);
         click(add.findViewById(R.id.bt_sure));

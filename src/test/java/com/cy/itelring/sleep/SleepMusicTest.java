@@ -94,6 +94,10 @@ public class SleepMusicTest extends SleepScreenTest {
         timer(music, "30");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(text(music.getWindow().getDecorView(), R.id.tv_play_time).startsWith("29:5"));
+        timer(music, "5");
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        assertFalse(player.isPlaying());
+        click(music, R.id.play_or_pause);
         timer(music, "Off");
         assertEquals("Off", text(music.getWindow().getDecorView(), R.id.tv_play_time));
         click(music, R.id.ll_play_time);

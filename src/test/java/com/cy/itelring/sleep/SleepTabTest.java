@@ -90,4 +90,17 @@ public class SleepTabTest extends SleepScreenTest {
         detail.onRefresh((SmartRefreshLayout) root.findViewById(R.id.refresh_layout));
         assertEquals("97", text(root, R.id.tv_sleep_score));
     }
+
+    @Test
+    public void sessionsOfANightMergeWithTheirGapAsAWakeUp() {
+        long night = dayStart(System.currentTimeMillis()) - 5 * DAY;
+        night(night - 2 * HOUR, night + HOUR, "[{\"3\":120},{\"2\":60}]", 60, 120, 0);
+        night(night + HOUR + 30 * MIN, night + 6 * HOUR, "[{\"2\":90},{\"3\":180}]", 90, 180, 0);
+        View root = open(HiSleepDetailActivity.class, new Intent().putExtra("SLEEP_TIME_VIEW", night)).findViewById(R.id.container);
+        assertEquals("30", text(root, R.id.tv_wake_min));
+        assertEquals("Good", text(root, R.id.tv_wake_status));
+        assertEquals("2", text(root, R.id.tv_deep_h));
+        assertEquals("30", text(root, R.id.tv_deep_min));
+        assertEquals("5", text(root, R.id.tv_light_h));
+    }
 }
