@@ -83,6 +83,7 @@ public class HearRateView extends LinearLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_home_hear_rate, null);
         addView(view);
         findViews();
+        initLineChar();
 
         // The data loads at construction, so every new instance queries the store once for the
         // current day.
@@ -368,6 +369,7 @@ public class HearRateView extends LinearLayout {
     }
 
     private void loadDayHeart(List<HeartDataTb> dayHeartList, long dayStartTime) {
+        setLineChartData(dayStartTime, dayHeartList);
 
         int avg = 0, maxHeart = 0;
         // avg holds the sum of all readings here; it is divided by the count only when passed on

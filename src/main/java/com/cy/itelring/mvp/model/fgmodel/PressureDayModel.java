@@ -9,7 +9,8 @@ import com.cy.itelring.interfaces.OnLoadDataListener;
 import com.cy.itelring.mvp.model.base.BaseModel;
 import com.cy.itelring.mvp.model.modelInterface.IBasePressureDayModel;
 import com.cy.itelring.room.manager.DataManagerFactory;
-import com.cy.itelring.room.table.BloodOxygenTb;
+import com.cy.itelring.room.table.HeartRVDataTb;
+import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.listeners.OnRxJavaBackProcessorListenter;
 import com.nortaro.commonlib.multithreading.RXJavaUtils;
 
@@ -18,8 +19,8 @@ import io.reactivex.ObservableEmitter;
 import java.util.List;
 
 /**
- * Model for the pressure day view. Its query reads the day's BloodOxygenTb rows through
- * getBloodOxygenManager().
+ * Model for the pressure day view. Its query reads the day's HeartRVDataTb rows, which hold the
+ * stress values, through getHeartRVDataManager().
  */
 public class PressureDayModel extends BaseModel implements IBasePressureDayModel {
 
@@ -30,13 +31,13 @@ public class PressureDayModel extends BaseModel implements IBasePressureDayModel
     }
 
     @Override
-    public void getPressureData(long timestamp, OnLoadDataListener<List<BloodOxygenTb>> dataListener) {
+    public void getPressureData(long timestamp, OnLoadDataListener<List<HeartRVDataTb>> dataListener) {
         // The query runs in subscribe. Its result reaches the listener through onNext, and errors
         // go to onFailure(). A null listener ignores both.
-        RXJavaUtils.backProcessor(null, new OnRxJavaBackProcessorListenter<List<BloodOxygenTb>>() {
+        RXJavaUtils.backProcessor(null, new OnRxJavaBackProcessorListenter<List<HeartRVDataTb>>() {
             @Override
-            public void subscribe(ObservableEmitter<List<BloodOxygenTb>> subscriber) {
-                List<BloodOxygenTb> bpList = DataManagerFactory.getInstance().getBloodOxygenManager().getBloodOxygenDayList(timestamp);
+            public void subscribe(ObservableEmitter<List<HeartRVDataTb>> subscriber) {
+                List<HeartRVDataTb> bpList = DataManagerFactory.getInstance().getHeartRVDataManager().getHeartRVDataList(DateUtils.long2NoHMS(timestamp), DateUtils.long2NoHMS(timestamp) + 86400000L);
                 // A single list is emitted. If the query returns null, RxJava 2's emitter raises
                 // an error instead of delivering null.
                 subscriber.onNext(bpList);
@@ -49,7 +50,7 @@ public class PressureDayModel extends BaseModel implements IBasePressureDayModel
                 }
             }
             @Override
-            public void onNext(List<BloodOxygenTb> bbList) {
+            public void onNext(List<HeartRVDataTb> bbList) {
                 if(dataListener!=null){
                     dataListener.onSuccess(bbList);
                 }

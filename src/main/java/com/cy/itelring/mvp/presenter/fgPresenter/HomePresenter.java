@@ -22,7 +22,7 @@ import com.cy.itelring.room.table.DevSportTb;
 import com.cy.itelring.room.table.HeartDataTb;
 import com.cy.itelring.room.table.SleepDataTb;
 import com.cy.itelring.utils.AppUtils;
-import com.cy.itelring.widget.SleepDataView;
+import com.cy.itelring.widget.SleepDataViewNew;
 import com.nortaro.commonlib.listeners.OnRxJavaBackProcessorListenter;
 import com.nortaro.commonlib.multithreading.RXJavaUtils;
 import com.nortaro.commonlib.utils.ToastUtil;
@@ -90,7 +90,7 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
     }
 
     //前一天数据
-    public void loadDayBeforeReportData(OnLoadDataListener<ReportEntry> dataListener) {
+    public static void loadDayBeforeReportData(OnLoadDataListener<ReportEntry> dataListener) {
         // Everything runs inside one try block. Any exception, including a null list from a
         // manager, goes to onError, and the listener is then never called.
         RXJavaUtils.backProcessor(null, new OnRxJavaBackProcessorListenter<ReportEntry>() {
@@ -111,7 +111,7 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
                         // 86,400 rather than 86,400,000.
                         long sleepTimeStart = TimeUtil.getNowLongDaySleepTimeStart() / 1000;
                         long sleepTimeEnd = sleepTimeStart + 24 * 60 * 60;
-                        sleepDataTb = SleepDataView.transSleepData(DataManagerFactory.getInstance().getSleepDataManager().getSleepDayList(sleepTimeStart, sleepTimeEnd));
+                        sleepDataTb = SleepDataViewNew.transSleepData(DataManagerFactory.getInstance().getSleepDataManager().getSleepDayList(sleepTimeStart, sleepTimeEnd));
                     }
                     reportEntry.setSleepData(sleepDataTb);
                     //活动强度、时长等
@@ -207,10 +207,9 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
                         reportEntry.setMinBo(minBoTb);
                         reportEntry.setAvgBo(avgBoNumber);
                     } else {
-                        // Empty placeholder records stand in for max and min when the day has no
-                        // readings.
-                        reportEntry.setMaxBo(new BloodOxygenTb());
-                        reportEntry.setMinBo(new BloodOxygenTb());
+                        // With no readings max and min stay null and the report shows no value.
+                        reportEntry.setMaxBo(null);
+                        reportEntry.setMinBo(null);
                         reportEntry.setAvgBo(0);
                     }
 

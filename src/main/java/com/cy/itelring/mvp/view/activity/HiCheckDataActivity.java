@@ -272,7 +272,6 @@ public class HiCheckDataActivity extends MultipleActivity implements ICheckDataV
         checkDataBinding.btTestAgain.setVisibility(View.VISIBLE);
         checkDataBinding.btnStart.setText(com.nortaro.commonlib.R.string.complete);
         if (checkType == 0) {
-            checkDataBinding.llHrData.setVisibility(View.GONE);
             checkDataBinding.ivType.setVisibility(View.GONE);
             checkDataBinding.ivTypeStatic.setVisibility(View.GONE);
             checkDataBinding.ivTypeStatic.setImageResource(com.nortaro.commonlib.R.mipmap.icon_heart_check);

@@ -268,15 +268,14 @@ public class HiRecoveryReportActivity extends MultipleActivity implements IRecov
     }
 
     /**
-     * Above 100 shows iv1, 60–99 shows iv2, 1–59 shows iv3. Exactly 100, or 0 and below, hides all
-     * three.
+     * Above 100 shows iv1, 60–100 shows iv2, 1–59 shows iv3. 0 and below hides all three.
      */
     private void showHeartRateProgress(int averageHeartRate) {
         if (averageHeartRate > 100) {
             recoveryReportBinding.iv1.setVisibility(View.VISIBLE);
             recoveryReportBinding.iv2.setVisibility(View.GONE);
             recoveryReportBinding.iv3.setVisibility(View.GONE);
-        } else if (averageHeartRate >= 60 && averageHeartRate < 100) {
+        } else if (averageHeartRate >= 60 && averageHeartRate <= 100) {
             recoveryReportBinding.iv1.setVisibility(View.GONE);
             recoveryReportBinding.iv2.setVisibility(View.VISIBLE);
             recoveryReportBinding.iv3.setVisibility(View.GONE);

@@ -419,7 +419,7 @@ public class PressureFragment extends MultipleFragment implements IPressureDayVi
             }
         }
 
-        Map<String, Float> yData = new HashMap<>();
+        Map<String, Float> yData = new java.util.TreeMap<>();
         // With no readings the pie is cleared and shows the no-data text instead.
         if (list.isEmpty()) {
             binding.pressurePieChart.setNoDataText(WordUtil.getString(com.nortaro.commonlib.R.string.no_data_available)); // 设置没有数据时提示文字显示

@@ -1,0 +1,53 @@
+package com.cy.itelring.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.cy.itelring.R;
+
+/**
+ * Typed references to the views of activity_heart_rate_introduction_v.
+ */
+public final class ActivityHeartRateIntroductionVBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llHeartRoot;
+
+  private ActivityHeartRateIntroductionVBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llHeartRoot) {
+    this.rootView = rootView;
+    this.llHeartRoot = llHeartRoot;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHeartRateIntroductionVBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHeartRateIntroductionVBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_heart_rate_introduction_v, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHeartRateIntroductionVBinding bind(@NonNull View rootView) {
+    return new ActivityHeartRateIntroductionVBinding((LinearLayout) rootView, (LinearLayout) rootView);
+  }
+}
