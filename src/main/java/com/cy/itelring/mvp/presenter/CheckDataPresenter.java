@@ -9,8 +9,10 @@ import com.cy.itelring.bluetooth.BaseBlueTooth;
 import com.cy.itelring.bluetooth.K6BlueTools;
 import com.cy.itelring.mvp.view.viewInterface.ICheckDataView;
 import com.cy.itelring.room.manager.DataManagerFactory;
+import com.cy.itelring.room.manager.HeartDataManager;
 import com.cy.itelring.room.table.HeartDataTb;
 import com.cy.itelring.utils.AppUtils;
+import com.nortaro.commonlib.utils.DateUtils;
 
 import java.util.List;
 
@@ -38,8 +40,11 @@ public class CheckDataPresenter<T extends ICheckDataView> extends BaseBlueTooth<
 
     /** The heart-rate summary of the day of time, zeros when it has none. */
     public void loadDayHeart(long time) {
-        HeartDataTb day = DataManagerFactory.getInstance().getHeartDataManager().getHeartByCount(time);
-        if (isBaseView()) viewRef.get().updateHeartRateUi(day == null ? new HeartDataTb() : day);
+        long day = DateUtils.long2NoHMS(time);
+        HeartDataManager manager = DataManagerFactory.getInstance().getHeartDataManager();
+        List<HeartDataTb> list = manager.getHeartDataList(day, day + 86400000L);
+        HeartDataTb sum = list.isEmpty() ? null : manager.getHeartByCount(list.get(0).getStartTime());
+        if (isBaseView()) viewRef.get().updateHeartRateUi(sum == null ? new HeartDataTb() : sum);
     }
 
     @Override
