@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +17,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import ce.com.cenewbluesdk.BleContentProvider.CEBlueSharedPreference;
 import ce.com.cenewbluesdk.entity.K6_sleepData;
+import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
 import ce.com.cenewbluesdk.proxy.sdkhelper.SimulatedRing;
 
 import com.cy.itelring.R;
+import com.cy.itelring.bluetooth.BaseBlueTooth;
 import com.cy.itelring.mvp.presenter.fgPresenter.PressureDayPresenter;
 import com.cy.itelring.mvp.view.activity.HiAutomaticHeartMonitoringActivity;
 import com.cy.itelring.mvp.view.activity.HiBloodOxygenActivity;
 import com.cy.itelring.mvp.view.activity.HiBloodOxygenIntroductionActivity;
+import com.cy.itelring.mvp.view.activity.HiCheckDataActivity;
 import com.cy.itelring.mvp.view.activity.HiHeartRateActivity;
 import com.cy.itelring.mvp.view.activity.HiHeartRateIntroductionActivity;
 import com.cy.itelring.mvp.view.activity.HiHeartRateIntroductionVActivity;
@@ -55,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The health detail screens, the recovery report and automatic heart-rate monitoring on data stored in Room. */
@@ -261,5 +268,63 @@ public class HealthScreensTest {
         again.rlTimeInterval.performClick();
         idle();
         assertEquals("45", ((PlanPickerView) ShadowDialog.getLatestDialog().findViewById(R.id.npv_select_single)).getContentByCurrValue());
+    }
+
+    /** A bound, connected ring whose messages reach the presenters as BlueToothService passes them on. */
+    static void connectRing() {
+        BluetoothHelper ring = BluetoothHelper.getInstance();
+        ring.setHandler(new Handler(Looper.getMainLooper(), m -> {
+            try {
+                BaseBlueTooth.MAIN_MESSENGER.send(Message.obtain(m));
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }));
+        ring.bindDevice(SimulatedRing.ADDRESS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static String lastCommand() {
+        List<String> sent = SimulatedRing.get().getCommands();
+        return sent.get(sent.size() - 1);
+    }
+
+    @Test
+    public void measurementShowsTheRingsValueStopsOnConfirmAndFailsAfter50s() {
+        heart(TODAY + 60 * MIN, 60);
+        heart(TODAY + 61 * MIN, 90);
+        connectRing();
+        SimulatedRing.get().setMeasureValue(1, 76);
+        Activity a = Robolectric.buildActivity(HiCheckDataActivity.class, new Intent().putExtra("CHECKTYPE", 0)).setup().get();
+        assertEquals("measure 1", lastCommand());
+        assertEquals(a.getString(R.string.stop_measuring), text(a, R.id.btn_start));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("76 ", text(a, R.id.tvValue));
+        assertTrue(text(a, R.id.tvTime).contains(DateUtils.formatDataTime(System.currentTimeMillis(), "yyyy-MM-dd")));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llHrData).getVisibility());
+        assertEquals("90", text(a, R.id.tvMaxHr));
+        assertEquals("75", text(a, R.id.tvAvgHr));
+        assertEquals("60", text(a, R.id.tvMinHr));
+
+        SimulatedRing.get().setMeasureValue(2, 0);
+        a = Robolectric.buildActivity(HiCheckDataActivity.class, new Intent().putExtra("CHECKTYPE", 1)).setup().get();
+        assertEquals("measure 2", lastCommand());
+        idle();
+        a.findViewById(R.id.btn_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertEquals("measure 0", lastCommand());
+        assertEquals(a.getString(R.string.start_measuring), text(a, R.id.btn_start));
+        idle();
+        a.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llFailView).getVisibility());
+        assertEquals(a.getString(R.string.retry), text(a, R.id.btn_start));
+        assertEquals("measure 0", lastCommand());
+        SimulatedRing.get().setMeasureValue(2, 97);
+        a.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("97 ", text(a, R.id.tvValue));
+        assertEquals("%", text(a, R.id.tvValueUnit));
     }
 }
