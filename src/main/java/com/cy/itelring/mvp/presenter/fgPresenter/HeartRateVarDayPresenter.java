@@ -172,8 +172,8 @@ public class HeartRateVarDayPresenter<T extends IHeartRateDayView> extends BaseF
     public void OnDataReceived(Message msg) {
         super.OnDataReceived(msg);
         switch (msg.what) {
-            // Always reloads the current day, not the day last requested.
-            case 1143804682:
+            // HRV data (the code MainPresenter passes to heartRvLiveData) reloads the current day.
+            case -157464393:
                loadDayHeart(System.currentTimeMillis());
                 break;
         }
