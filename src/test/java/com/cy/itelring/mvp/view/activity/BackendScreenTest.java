@@ -1,0 +1,136 @@
+package com.cy.itelring.mvp.view.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import backend.BackendStub;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cy.itelring.bean.UserInfo;
+import com.cy.itelring.network.config.BaseEntity;
+import com.cy.itelring.network.http.RetrofitFactory;
+import com.cy.itelring.network.httpinterface.HttpInterface;
+import com.cy.itelring.room.manager.DataManagerFactory;
+import com.nortaro.commonlib.utils.SPUtils;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Screens against the backend stand-in. Requests run where they are made and answers arrive at once,
+ * so a click's whole round trip is over when the click returns (after the main looper idles). ButterKnife's
+ * click guard, re-armed by a main-thread post, is re-armed around each test; the screens a test opened
+ * are destroyed after it, so their presenters stop listening to the ring.
+ */
+public abstract class BackendScreenTest {
+    protected static final BackendStub backend = new BackendStub();
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void pointAppAtBackend() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(RetrofitFactory.KEY_BASE_URL, backend.baseUrl()).commit();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        rearmClicks();
+    }
+
+    @After
+    public void reset() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        opened.clear();
+        idle();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        rearmClicks();
+    }
+
+    private static void rearmClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static HttpInterface api() {
+        return RetrofitFactory.getInstence().API(HttpInterface.class);
+    }
+
+    /** A signed-in session as the app keeps one. */
+    protected static UserInfo signIn(BaseEntity<UserInfo> login) {
+        UserInfo user = login.getData();
+        SPUtils.putString("token", user.getToken());
+        SPUtils.putString("userId", user.getUserId());
+        SPUtils.saveObject("USERINFO", user);
+        DataManagerFactory.getInstance().getUserInfoDataManager().handleUserinfo(user);
+        idle();
+        return user;
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** An e-mail account made through the backend, not signed in. */
+    protected static UserInfo emailAccount(String email, String pwd) {
+        api().getEmailCode(email).blockingFirst();
+        return api().appRegister(email, pwd, backend.lastEmailCode(email), "", "1").blockingFirst().getData();
+    }
+
+    /** The class of the screen the activity (or, with null, the app) started last. */
+    protected static String started(Activity activity) {
+        Intent intent = activity == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
