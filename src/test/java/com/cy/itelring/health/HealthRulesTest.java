@@ -119,6 +119,7 @@ public class HealthRulesTest {
         p.sendStartCmd(1, 0);
         p.OnDataReceived(ringMessage("RCVD_SPORT_HEART_FOR_SHOW", new K6_HeartStruct(9000L, 0)));
         p.sendStartCmd(0, 0);
+        p.detachView();
         // stress 100 - HRV 30 ms; SpO2 time stays in s; a 0 reading is a failed measurement
         assertEquals(Arrays.asList("checking", "70@6000", "checking", "97@8", "checking", "switch 0"), view.calls);
         List<String> sent = SimulatedRing.get().getCommands();

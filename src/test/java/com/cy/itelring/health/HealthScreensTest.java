@@ -23,6 +23,7 @@ import ce.com.cenewbluesdk.proxy.sdkhelper.SimulatedRing;
 import com.cy.itelring.R;
 import com.cy.itelring.bluetooth.BaseBlueTooth;
 import com.cy.itelring.mvp.presenter.fgPresenter.PressureDayPresenter;
+import com.cy.itelring.mvp.view.activity.BackendScreenTest;
 import com.cy.itelring.mvp.view.activity.HiAutomaticHeartMonitoringActivity;
 import com.cy.itelring.mvp.view.activity.HiBloodOxygenActivity;
 import com.cy.itelring.mvp.view.activity.HiBloodOxygenIntroductionActivity;
@@ -49,14 +50,9 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.widget.PlanPickerView;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,25 +60,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** The health detail screens, the recovery report and automatic heart-rate monitoring on data stored in Room. */
+/** The health detail screens, the recovery report, measurement and automatic heart-rate monitoring on data stored in Room. */
 @RunWith(RobolectricTestRunner.class)
-public class HealthScreensTest {
+public class HealthScreensTest extends BackendScreenTest {
     static final long MIN = 60_000L, DAY = 86_400_000L;
     static final long TODAY = DateUtils.long2NoHMS(System.currentTimeMillis());
 
     @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    public void clearData() {
         MyDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity a, int id) {
@@ -117,8 +103,7 @@ public class HealthScreensTest {
 
     /** Opens a detail screen, checks its day page, then opens its introduction from it. */
     private void dayPage(Class<? extends Activity> screen, Class<? extends Activity> intro, String... currentMaxAvgMin) {
-        Activity a = Robolectric.buildActivity(screen).setup().get();
-        idle();
+        Activity a = open(screen, new Intent());
         assertEquals(currentMaxAvgMin[0], text(a, R.id.tv_current_value));
         assertEquals(currentMaxAvgMin[1], text(a, R.id.tv_max));
         assertEquals(currentMaxAvgMin[2], text(a, R.id.tv_avg));
@@ -126,7 +111,7 @@ public class HealthScreensTest {
         a.findViewById(R.id.tv_understanding).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(intro.getName(), next.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(intro, next).setup().get();
+        Activity page = open(intro, next);
         assertTrue(text(page, R.id.tv_title).length() > 0);
     }
 
@@ -143,8 +128,7 @@ public class HealthScreensTest {
     public void hrvDetailShowsTodayFromRoomWithItsCurve() {
         hrv(TODAY + 10 * MIN, 40, 60);
         hrv(TODAY + 20 * MIN, 50, 50);
-        FragmentActivity a = Robolectric.buildActivity(HiHeartRateVarActivity.class).setup().get();
-        idle();
+        FragmentActivity a = open(HiHeartRateVarActivity.class, new Intent());
         LineChart chart = a.findViewById(R.id.line_chart);
         assertEquals(1441, chart.getData().getDataSets().get(0).getEntryCount());
         assertEquals(50f, chart.getData().getDataSets().get(0).getEntryForIndex(20).getY(), 0f);
@@ -165,8 +149,7 @@ public class HealthScreensTest {
         hrv(TODAY + 70 * MIN, 80, 20);
         hrv(TODAY + 5 * 60 * MIN, 55, 45);
         hrv(TODAY + 9 * 60 * MIN, 15, 85);
-        Activity a = Robolectric.buildActivity(PressureActivity.class).setup().get();
-        idle();
+        Activity a = open(PressureActivity.class, new Intent());
         BarChart bars = a.findViewById(R.id.preBarChart);
         assertEquals(3, bars.getData().getEntryCount());
         assertEquals(15f, bars.getData().getDataSets().get(0).getEntryForIndex(0).getY(), 0f);
@@ -219,8 +202,7 @@ public class HealthScreensTest {
         spO2(yesterday + 60 * MIN, 94);
         spO2(yesterday + 70 * MIN, 90);
         heart(TODAY + 60 * MIN, 140);
-        Activity a = Robolectric.buildActivity(HiRecoveryReportActivity.class).setup().get();
-        idle();
+        Activity a = open(HiRecoveryReportActivity.class, new Intent());
         // sleep 4 h: 20 + deep 1 h: 30, activity +5, resting 75 and SpO2 92 % neither
         assertEquals("55", text(a, R.id.tvRecoveryScore));
         assertEquals(a.getString(R.string.take_care), text(a, R.id.tvTotalScoreStatus));
@@ -236,8 +218,7 @@ public class HealthScreensTest {
 
     @Test
     public void recoveryReportWithoutDataShowsNoValues() {
-        Activity a = Robolectric.buildActivity(HiRecoveryReportActivity.class).setup().get();
-        idle();
+        Activity a = open(HiRecoveryReportActivity.class, new Intent());
         assertEquals("0", text(a, R.id.tvRecoveryScore));
         assertEquals(a.getString(R.string.max_blood_oxygen, "- -%"), text(a, R.id.tvMaxBloodOxygen));
         assertEquals(a.getString(R.string.resting_heart_rate, "--"), text(a, R.id.tvRestingHeartRate));
@@ -246,7 +227,7 @@ public class HealthScreensTest {
 
     @Test
     public void automaticHeartRateSwitchAndIntervalAreSentAndKept() {
-        HiAutomaticHeartMonitoringActivity a = Robolectric.buildActivity(HiAutomaticHeartMonitoringActivity.class).setup().get();
+        HiAutomaticHeartMonitoringActivity a = open(HiAutomaticHeartMonitoringActivity.class, new Intent());
         assertEquals(View.GONE, a.rlTimeInterval.getVisibility());
         a.swRemind.performClick();
         idle();
@@ -263,7 +244,7 @@ public class HealthScreensTest {
         assertTrue(sent.contains("autoHeart 1 30"));
         assertEquals(45, CEBlueSharedPreference.getAutoTimeInterval());
 
-        HiAutomaticHeartMonitoringActivity again = Robolectric.buildActivity(HiAutomaticHeartMonitoringActivity.class).setup().get();
+        HiAutomaticHeartMonitoringActivity again = open(HiAutomaticHeartMonitoringActivity.class, new Intent());
         assertTrue(((IosSwitchButton) again.findViewById(R.id.sw_remind)).isOpen());
         again.rlTimeInterval.performClick();
         idle();
@@ -296,7 +277,7 @@ public class HealthScreensTest {
         heart(TODAY + 61 * MIN, 90);
         connectRing();
         SimulatedRing.get().setMeasureValue(1, 76);
-        Activity a = Robolectric.buildActivity(HiCheckDataActivity.class, new Intent().putExtra("CHECKTYPE", 0)).setup().get();
+        Activity a = open(HiCheckDataActivity.class, new Intent().putExtra("CHECKTYPE", 0));
         assertEquals("measure 1", lastCommand());
         assertEquals(a.getString(R.string.stop_measuring), text(a, R.id.btn_start));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -308,7 +289,7 @@ public class HealthScreensTest {
         assertEquals("60", text(a, R.id.tvMinHr));
 
         SimulatedRing.get().setMeasureValue(2, 0);
-        a = Robolectric.buildActivity(HiCheckDataActivity.class, new Intent().putExtra("CHECKTYPE", 1)).setup().get();
+        a = open(HiCheckDataActivity.class, new Intent().putExtra("CHECKTYPE", 1));
         assertEquals("measure 2", lastCommand());
         idle();
         a.findViewById(R.id.btn_start).performClick();
