@@ -134,8 +134,10 @@ public class PressureFragment extends MultipleFragment implements IPressureDayVi
 
     @Override
     public void onStart() {
-        // Every start reloads today's data, replacing any day picked earlier.
+        // Every start shows today's data, replacing any day picked earlier, in the picker too.
         super.onStart();
+        binding.includeCalender.csvCalender.setTime(System.currentTimeMillis());
+        binding.includeCalender.csvCalender.setNextVisibility(View.INVISIBLE);
         ((PressureDayPresenter) mPresenter).loadPressureData(TimeUtil.getNowLongDayStart());
     }
 
