@@ -113,13 +113,97 @@ public class AppUtils {
         return new Intent().setClassName(context, "com.cy.itelring.mvp.view.activity." + activity);
     }
 
-    // sleep
-    /** Rating of a score or of a percentage of its target (100 = on target). */
-    public static String getRatingLevel(Context context, float percent) {
-        return context.getString(percent >= 85 ? R.string.excellent : percent >= 70 ? R.string.good
-                : percent >= 60 ? R.string.qualified : R.string.take_care);
+    // home
+    /** Uses getSleepTestData() instead of last night's stored sleep. */
+    public static boolean isUseSleepTestData = false;
+
+    /** Asks to reconnect the bound ring; the right button tries it. */
+    public static void showUnconnectedDevDialog(Context context) {
+        com.nortaro.commonlib.dialog.CustomDialog dialog = com.nortaro.commonlib.dialog.DialogHelper.showDoubleDialog(context,
+                context.getString(com.cy.itelring.R.string.prompt), context.getString(com.cy.itelring.R.string.device_not_connected));
+        dialog.setOnLeftBtnListener(v -> dialog.dismiss());
+        dialog.setOnRightBtnListener(v -> {
+            dialog.dismiss();
+            com.cy.itelring.bluetooth.K6BlueTools.reConnectDevDirect();
+        });
+        dialog.show();
     }
 
+    /** Stress bands: below 30 relaxed, 30-59 normal, 60-79 medium, 80 and up high. */
+    public static String getPressureStateStr(int pressure) {
+        int band = pressure < 30 ? 0 : pressure < 60 ? 1 : pressure < 80 ? 2 : 3;
+        return MyApplication.getInstance().getResources().getStringArray(com.cy.itelring.R.array.pressure_states)[band];
+    }
+
+    /** 0 below 60, 1 from 60, 2 from 70, 3 from 85. */
+    private static int scoreBand(float score) {
+        return score >= 85 ? 3 : score >= 70 ? 2 : score >= 60 ? 1 : 0;
+    }
+
+    private static String pick(Context context, int array, int index) {
+        return context.getResources().getStringArray(array)[index];
+    }
+
+    /** Poor, fair, good or excellent. */
+    public static String getRatingLevel(Context context, float score) {
+        return context.getString(new int[]{com.cy.itelring.R.string.take_care, com.cy.itelring.R.string.qualified, com.cy.itelring.R.string.good, com.cy.itelring.R.string.excellent}[scoreBand(score)]);
+    }
+
+    public static String getRatingTip(Context context, float score) {
+        return pick(context, com.cy.itelring.R.array.rating_tips, scoreBand(score));
+    }
+
+    /** Entry 0 of these advice arrays is for a score of 0 (no data), then one per score band. */
+    public static String getTotalScoreAdvice(Context context, int score) {
+        return pick(context, com.cy.itelring.R.array.total_score_advice, score <= 0 ? 0 : scoreBand(score) + 1);
+    }
+
+    public static String getSleepAdvice(Context context, int score) {
+        return pick(context, com.cy.itelring.R.array.sleep_advice, score <= 0 ? 0 : scoreBand(score) + 1);
+    }
+
+    public static String getActivityAdvice(Context context, int score) {
+        return pick(context, com.cy.itelring.R.array.activity_advice, score <= 0 ? 0 : scoreBand(score) + 1);
+    }
+
+    /** No data, below 60, 60-100, above 100 bpm. */
+    public static String getHeartRateAdvice(Context context, int avgHeart) {
+        return pick(context, com.cy.itelring.R.array.heart_rate_advice, avgHeart <= 0 ? 0 : avgHeart < 60 ? 1 : avgHeart <= 100 ? 2 : 3);
+    }
+
+    /** No data, below 90 %, 90-94 %, 95 % and up. */
+    public static String getBloodOxygenAdvice(Context context, int avgBo) {
+        return pick(context, com.cy.itelring.R.array.blood_oxygen_advice, avgBo <= 0 ? 0 : avgBo < 90 ? 1 : avgBo < 95 ? 2 : 3);
+    }
+
+    /** Sleep score icon: below 60, 60-84, 85 and up. */
+    public static int getSleepStatusSrc(int score) {
+        return score >= 85 ? com.cy.itelring.R.mipmap.ic_score_high : score >= 60 ? com.cy.itelring.R.mipmap.ic_score_mid : com.cy.itelring.R.mipmap.ic_score_low;
+    }
+
+    public static int getActivityScoreBg(int score) {
+        return getSleepStatusSrc(score);
+    }
+
+    /** Emotion 1-5 of a mental-state record, "" for any other value. */
+    public static String getNameByEmotions(int emotion) {
+        String[] names = MyApplication.getInstance().getResources().getStringArray(com.cy.itelring.R.array.emotions);
+        return emotion >= 1 && emotion <= names.length ? names[emotion - 1] : "";
+    }
+
+    /** Last night (23:00 to 07:00): 120 min deep, 330 min light, 30 min movement. */
+    public static com.cy.itelring.room.table.SleepDataTb getSleepTestData() {
+        com.cy.itelring.room.table.SleepDataTb tb = new com.cy.itelring.room.table.SleepDataTb();
+        long start = ce.com.cenewbluesdk.uitl.TimeUtil.getNowLongDayStart() / 1000 - 3600;
+        tb.setStartTime(start);
+        tb.setEndTime(start + 8 * 3600);
+        tb.setDeepTime(120);
+        tb.setLightTime(330);
+        tb.setMovementTimes(30);
+        return tb;
+    }
+
+    // sleep
     /** Rating of the REM minutes of a night (about 90 or more is excellent). */
     public static String getRemLevel(Context context, float minutes) {
         return getRatingLevel(context, minutes >= 90 ? 100 : minutes >= 60 ? 70 : minutes >= 30 ? 60 : 0);
@@ -130,13 +214,6 @@ public class AppUtils {
         return score >= 85 ? R.color.C33 : score >= 70 ? R.color.C36 : score >= 60 ? R.color.C_c81 : R.color.C166;
     }
 
-    public static String getRatingTip(Context context, int score) {
-        return context.getString(score >= 85 ? R.string.rating_tip_excellent : score >= 70 ? R.string.rating_tip_good
-                : score >= 60 ? R.string.rating_tip_qualified : R.string.rating_tip_take_care);
-    }
-
-    private static final int[] EMOTIONS = {R.string.emotion_very_happy, R.string.emotion_happy, R.string.emotion_calm,
-            R.string.emotion_sad, R.string.emotion_very_sad};
     private static final int[] STEP3 = {R.array.mental_step3_1, R.array.mental_step3_2, R.array.mental_step3_3,
             R.array.mental_step3_4, R.array.mental_step3_5};
     private static final int[] STEP4 = {R.array.mental_step4_1, R.array.mental_step4_2, R.array.mental_step4_3};
@@ -158,15 +235,11 @@ public class AppUtils {
         return list;
     }
 
-    /** The emotions, ids 1 (very happy) to 5 (very down). */
+    /** The emotions, ids 1 (very happy) to 5. */
     public static List<MentalHealthBean> getStep2Data() {
         List<MentalHealthBean> list = new ArrayList<>();
-        for (int i = 0; i < EMOTIONS.length; i++) list.add(choice(i + 1, WordUtil.getString(EMOTIONS[i])));
+        for (int i = 1; i <= STEP3.length; i++) list.add(choice(i, getNameByEmotions(i)));
         return list;
-    }
-
-    public static String getNameByEmotions(int emotion) {
-        return emotion >= 1 && emotion <= EMOTIONS.length ? WordUtil.getString(EMOTIONS[emotion - 1]) : "";
     }
 
     /** The feelings offered for an emotion. */
@@ -213,7 +286,7 @@ public class AppUtils {
     }
 
     private static int emotionIndex(int emotion) {
-        return Math.max(1, Math.min(emotion, EMOTIONS.length)) - 1;
+        return Math.max(1, Math.min(emotion, STEP3.length)) - 1;
     }
 
     /** The emotion's icon. */
