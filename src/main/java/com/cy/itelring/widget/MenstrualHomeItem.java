@@ -406,7 +406,7 @@ public class MenstrualHomeItem extends LinearLayout {
                         long millNineDay = TimeUtil.ymd2Date(TimeUtil.c2ymdhs(c)[0], TimeUtil.c2ymdhs(c)[1], TimeUtil.c2ymdhs(c)[2], TimeUtil.c2ymdhs(c)[3]).getTime();
                         long Nine = TimeUtil.ymd2Date(TimeUtil.c2ymdhs(c)[0], TimeUtil.c2ymdhs(c)[1], TimeUtil.c2ymdhs(c)[2], 9).getTime();
                         if (millNineDay >= Nine) {
-                            startNotification(getContext(), WordUtil.getString(com.nortaro.commonlib.R.string.period_tomorrow));
+                            startNotification(getContext(), WordUtil.getString(com.nortaro.commonlib.R.string.predict_end_menstruation_today));
                             SPUtils.putLong("NOTIFY_PERIOD_END", millToday);
                         }
                     }
@@ -428,7 +428,7 @@ public class MenstrualHomeItem extends LinearLayout {
                         long millNineDay = TimeUtil.ymd2Date(TimeUtil.c2ymdhs(c)[0], TimeUtil.c2ymdhs(c)[1], TimeUtil.c2ymdhs(c)[2], TimeUtil.c2ymdhs(c)[3]).getTime();
                         long Nine = TimeUtil.ymd2Date(TimeUtil.c2ymdhs(c)[0], TimeUtil.c2ymdhs(c)[1], TimeUtil.c2ymdhs(c)[2], 9).getTime();
                         if (millNineDay >= Nine) {
-                            startNotification(getContext(), WordUtil.getString(com.nortaro.commonlib.R.string.period_tomorrow));
+                            startNotification(getContext(), WordUtil.getString(com.nortaro.commonlib.R.string.fertile_period_tomorrow));
                             SPUtils.putLong("NOTIFY_EPP_START", millToday);
                         }
                     }
@@ -449,7 +449,7 @@ public class MenstrualHomeItem extends LinearLayout {
                         long millNineDay = TimeUtil.ymd2Date(TimeUtil.c2ymdhs(c)[0], TimeUtil.c2ymdhs(c)[1], TimeUtil.c2ymdhs(c)[2], TimeUtil.c2ymdhs(c)[3]).getTime();
                         long Nine = TimeUtil.ymd2Date(TimeUtil.c2ymdhs(c)[0], TimeUtil.c2ymdhs(c)[1], TimeUtil.c2ymdhs(c)[2], 9).getTime();
                         if (millNineDay >= Nine) {
-                            startNotification(getContext(), WordUtil.getString(com.nortaro.commonlib.R.string.period_tomorrow));
+                            startNotification(getContext(), WordUtil.getString(com.nortaro.commonlib.R.string.fertile_predict_end_menstruation_today));
                             SPUtils.putLong("NOTIFY_EPP_END", millToday);
                         }
                     }
@@ -563,6 +563,7 @@ public class MenstrualHomeItem extends LinearLayout {
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                         .setContentTitle(WordUtil.getString(R.string.app_name) + " 222222")
+                        .setContentText(texttip)
                         .setSmallIcon(R.mipmap.app_logo)
                         .setChannelId(channelId);
 

@@ -135,7 +135,10 @@ public class SportRecordActivity extends MultipleActivity implements ISportRecor
 
     @Override
     public void setSportCount(DevMixSportTb devMixSportTb) {
-
+        sportRecordBinding.tvAllDuration.setText(devMixSportTb.countDuration / 60 + "");
+        sportRecordBinding.tvAllDistance.setText(StringUtils.tranStr(UnitUtil.getDistance(devMixSportTb.countDistance)));
+        sportRecordBinding.tvAllCalorie.setText((int) UnitUtil.cal2Kcal(devMixSportTb.countCalorie) + "");
+        sportRecordBinding.tvAllCount.setText(devMixSportTb.getCount() + "");
     }
 
     @Override
@@ -279,7 +282,8 @@ public class SportRecordActivity extends MultipleActivity implements ISportRecor
 
     @Override
     public void loadMoreData(List<DevMixSportTb> devMixSportTbList) {
-
+        sportRecordAdapter.addData(devMixSportTbList);
+        sportRecordBinding.refreshLayout.finishLoadMore();
     }
 
     /**
