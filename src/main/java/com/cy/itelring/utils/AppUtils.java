@@ -24,33 +24,4 @@ public class AppUtils {
     public static void disConnectDev() {
         BluetoothHelper.getInstance().unBindDevice();
     }
-
-    // fitness
-    private static int ratingIndex(float score) {
-        return score >= 85 ? 3 : score >= 70 ? 2 : score >= 60 ? 1 : 0;
-    }
-
-    /** Poor (under 60), fair (60), good (70) or excellent (85 and more). */
-    public static String getRatingLevel(Context context, float score) {
-        int[] levels = {com.nortaro.commonlib.R.string.take_care, com.nortaro.commonlib.R.string.qualified,
-                com.nortaro.commonlib.R.string.good, com.nortaro.commonlib.R.string.excellent};
-        return context.getString(levels[ratingIndex(score)]);
-    }
-
-    public static String getRatingTip(Context context, float score) {
-        int[] tips = {com.cy.itelring.R.string.rating_tip_poor, com.cy.itelring.R.string.rating_tip_fair, com.cy.itelring.R.string.rating_tip_good, com.cy.itelring.R.string.rating_tip_excellent};
-        return context.getString(tips[ratingIndex(score)]);
-    }
-
-    /** The emote of a rating level. */
-    public static int getRatingSrc(int score) {
-        int[] src = {com.cy.itelring.R.mipmap.ic_rating_poor, com.cy.itelring.R.mipmap.ic_rating_fair, com.cy.itelring.R.mipmap.ic_rating_good, com.cy.itelring.R.mipmap.ic_rating_excellent};
-        return src[ratingIndex(score)];
-    }
-
-    /** Advice for a day's activity score (0 = no sport). */
-    public static String getActivityAdvice(Context context, int score) {
-        int[] advice = {com.cy.itelring.R.string.activity_advice_poor, com.cy.itelring.R.string.activity_advice_fair, com.cy.itelring.R.string.activity_advice_good, com.cy.itelring.R.string.activity_advice_excellent};
-        return context.getString(advice[ratingIndex(score)]);
-    }
 }

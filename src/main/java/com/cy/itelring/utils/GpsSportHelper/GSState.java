@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import ce.com.cenewbluesdk.BleContentProvider.CEBlueSharedPreference;
 
 import com.cy.itelring.bean.GpsSportTypeConfigItem;
+import com.cy.itelring.bluetooth.K6BlueTools;
 import com.cy.itelring.depository.MyLiveData;
 import com.cy.itelring.mvp.model.GpsSportModel;
 import com.cy.itelring.room.manager.DataManagerFactory;
@@ -34,8 +35,9 @@ import java.util.ArrayList;
 
 /**
  * Runs one outdoor sport for GpsSportModel, on the main thread: the clock (a tick a second while running),
- * the GPS track and distance, steps and heart rate from the ring, a pace point each km and, with
- * GSENSER_ACTION, auto pause (still for AUTO_PAUSE_MS pauses; moving again resumes unless the user paused).
+ * the GPS track and distance, steps and heart rate from the ring (a measurement asked every
+ * HEART_INTERVAL s when the sport needs the ring), a pace point each km and, with GSENSER_ACTION, auto
+ * pause (still for AUTO_PAUSE_MS pauses; moving again resumes unless the user paused).
  */
 public class GSState implements IGSState, LocationListener {
     public static final int GPS_ACTION = 1, GSENSER_ACTION = 2;
@@ -43,6 +45,7 @@ public class GSState implements IGSState, LocationListener {
     /** Speed (m/s) below which the sport counts as still. */
     public static final float STILL_SPEED = 0.5f;
     public static final long AUTO_PAUSE_MS = 10_000;
+    public static final int HEART_INTERVAL = 10;
     private final Context context;
     private final GpsSportModel model;
     private final int sportType;
@@ -61,6 +64,9 @@ public class GSState implements IGSState, LocationListener {
             if (running) {
                 model.showTime.setValue(new HhMmSs(model.getShowTime() + 1));
                 update(sport());
+                if (model.gpsSportTypeConfigItem.isNeedConnectBand() && model.getShowTime() % HEART_INTERVAL == 1 && K6BlueTools.isConnectOk()) {
+                    K6BlueTools.send_k6_data_type_real_hr(1);
+                }
                 if (GpsSportTypeConfigItem.hasConfig(GSENSER_ACTION, actions) && SystemClock.elapsedRealtime() - lastMove >= AUTO_PAUSE_MS) {
                     model.pause();
                 }
@@ -69,11 +75,12 @@ public class GSState implements IGSState, LocationListener {
         }
     };
 
-    public GSState(Context context, GpsSportModel model, int sportType, int actions) {
+    /** The model's sport type and configuration must be set. */
+    public GSState(Context context, GpsSportModel model) {
         this.context = context.getApplicationContext();
         this.model = model;
-        this.sportType = sportType;
-        this.actions = actions;
+        this.sportType = model.sportType.getValue().type;
+        this.actions = model.gpsSportTypeConfigItem.getSensor();
     }
 
     /** Starts the sport, or goes on with one the model has restored. */

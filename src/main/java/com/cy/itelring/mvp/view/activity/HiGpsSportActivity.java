@@ -80,7 +80,7 @@ public class HiGpsSportActivity extends MultipleActivity {
         model.setGpsSportTypeConfigItem(config);
         model.setGpsSportRestoreManager(new GpsSportRestoreManager(model));
         model.initSportAudio();
-        gsState = new GSState(this, model, sportType.type, config.getSensor());
+        gsState = new GSState(this, model);
         model.setIGSState(gsState);
         model.restoreData();
         sportView.configSummaryDisplay(config);
