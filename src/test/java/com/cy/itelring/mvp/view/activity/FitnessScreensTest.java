@@ -69,7 +69,9 @@ public class FitnessScreensTest extends BackendScreenTest {
         }
     }
 
+    /** Each test works on today and this month, and leaves no sport behind. */
     @Before
+    @After
     public void clearSport() {
         for (String t : new String[]{"DevMixSport", "DevSport", "DevDaySport", "GpsPoint", "GpsStepInfoPoint"}) {
             MyDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + t);
