@@ -176,6 +176,38 @@ public class FitnessScreensTest extends BackendScreenTest {
         waitFor(() -> text(v, R.id.tv_steps).equals("4000"));
     }
 
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(com.nortaro.commonlib.R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void sportStartStopsAtEachMissingCheck() {
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        HiFitnessFragment fragment = new HiFitnessFragment();
+        AppCompatActivity host = fitnessTab(fragment).get();
+        click(host, R.id.rl_walk);
+        assertEquals(app.getString(R.string.device_not_connected), dialogText());
+        BluetoothHelper.getInstance().bindDevice(SimulatedRing.ADDRESS);
+        seconds(1);
+        SimulatedRing.get().sendBattery(10, false);
+        click(host, R.id.rl_walk);
+        assertEquals(app.getString(R.string.battery_low_tip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        SimulatedRing.get().sendBattery(11, false);
+        for (int i = 0; i < 3; i++) {
+            if (i == 1) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            if (i == 2) shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            click(host, R.id.rl_walk);
+            ShadowDialog.getLatestDialog().findViewById(com.nortaro.commonlib.R.id.tv_right).performClick();
+            idle();
+            if (i == 0) assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(host).getLastRequestedPermission().requestedPermissions[0]);
+            if (i == 1) assertEquals(app.getString(R.string.open_gps_switch_for_gpssport), dialogText());
+        }
+        Intent countdown = shadowOf(app).getNextStartedActivity();
+        assertEquals(HiCountBackWordsActivity.class.getName(), countdown.getComponent().getClassName());
+        assertEquals(7, ((SportType) countdown.getSerializableExtra("BEAN")).type);
+    }
+
     @Test
     public void outdoorRunFromTheFitnessTabIsTrackedPausedAndSavedToTheRecord() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
