@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToneGenerator;
 
 /** G1-G5: the fitness tab, the outdoor sport and its settings, the sport record and the sports calendar. */
 @RunWith(RobolectricTestRunner.class)
@@ -240,8 +241,10 @@ public class FitnessScreensTest extends BackendScreenTest {
         assertEquals("120", view.getTv("heart").getText().toString());
         assertEquals("5'40''", view.getTv("speed").getText().toString());
 
+        ShadowToneGenerator.reset();
         sport.findViewById(R.id.tv_pause).performClick();
         seconds(5);
+        assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
         assertEquals("00:01:01", view.getTv("time").getText().toString());
         assertEquals(View.VISIBLE, sport.findViewById(R.id.tv_continue).getVisibility());
         sport.findViewById(R.id.tv_stop).performClick();
@@ -289,9 +292,11 @@ public class FitnessScreensTest extends BackendScreenTest {
         assertTrue((sport.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         ShadowDialog.getLatestDialog().findViewById(com.nortaro.commonlib.R.id.tv_right).performClick();
         assertEquals(HiGpsSportSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ShadowToneGenerator.reset();
         shadowOf(lm).simulateLocation(fix(0, 0, 0));
         seconds(12);
         assertEquals(View.VISIBLE, sport.findViewById(R.id.tv_continue).getVisibility());
+        assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
         shadowOf(lm).simulateLocation(fix(1, 5, 5));
         seconds(1);
         assertEquals(View.VISIBLE, sport.findViewById(R.id.tv_pause).getVisibility());
