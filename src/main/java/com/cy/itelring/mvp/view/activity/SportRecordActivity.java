@@ -255,6 +255,7 @@ public class SportRecordActivity extends MultipleActivity implements ISportRecor
         // The empty view is hidden on every call here, whatever the list holds.
         sportRecordAdapter.setList(devMixSportTbList);
         sportRecordBinding.refreshLayout.finishRefresh();
+        sportRecordBinding.refreshLayout.setNoMoreData(false);
         sportRecordBinding.llEmptyNoData.setVisibility(View.GONE);
         if (devMixSportTbList!= null && devMixSportTbList.size() > 0) {
             allStep =0;

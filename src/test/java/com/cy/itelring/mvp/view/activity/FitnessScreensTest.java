@@ -329,8 +329,19 @@ public class FitnessScreensTest extends BackendScreenTest {
         HiGpsSportDetailActivity page = open(HiGpsSportDetailActivity.class, detail);
         assertEquals(app.getString(R.string.sport_distance, "1.00", "km"), text(page.getWindow().getDecorView(), R.id.tv_distance));
 
-        v.findViewById(R.id.iv_date_left).performClick();
-        waitFor(() -> v.findViewById(R.id.ll_empty_no_data).getVisibility() == View.VISIBLE);
+        session(month - DAY, 2, 600, 1000);
+        View footer = v.findViewById(R.id.refreshLayout);
+        click(record, R.id.iv_date_left);
+        seconds(1);
+        assertEquals("1", text(v, R.id.tv_all_count));
+        assertTrue(field(footer, com.scwang.smart.refresh.layout.SmartRefreshLayout.class, "mFooterNoMoreData"));
+        click(record, R.id.iv_date_right);
+        seconds(1);
+        assertEquals(SportRecordPresenter.PAGE_SIZE, list.getAdapter().getItemCount());
+        assertFalse(field(footer, com.scwang.smart.refresh.layout.SmartRefreshLayout.class, "mFooterNoMoreData"));
+        click(record, R.id.iv_date_left);
+        click(record, R.id.iv_date_left);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_empty_no_data).getVisibility());
         assertEquals("0", text(v, R.id.tv_all_count));
         assertEquals(0, list.getAdapter().getItemCount());
     }
