@@ -135,7 +135,10 @@ public class SportRecordActivity extends MultipleActivity implements ISportRecor
 
     @Override
     public void setSportCount(DevMixSportTb devMixSportTb) {
-
+        sportRecordBinding.tvAllDuration.setText(devMixSportTb.countDuration / 60 + "");
+        sportRecordBinding.tvAllDistance.setText(StringUtils.tranStr(UnitUtil.getDistance(devMixSportTb.countDistance)));
+        sportRecordBinding.tvAllCalorie.setText((int) UnitUtil.cal2Kcal(devMixSportTb.countCalorie) + "");
+        sportRecordBinding.tvAllCount.setText(devMixSportTb.getCount() + "");
     }
 
     @Override
@@ -252,6 +255,7 @@ public class SportRecordActivity extends MultipleActivity implements ISportRecor
         // The empty view is hidden on every call here, whatever the list holds.
         sportRecordAdapter.setList(devMixSportTbList);
         sportRecordBinding.refreshLayout.finishRefresh();
+        sportRecordBinding.refreshLayout.setNoMoreData(false);
         sportRecordBinding.llEmptyNoData.setVisibility(View.GONE);
         if (devMixSportTbList!= null && devMixSportTbList.size() > 0) {
             allStep =0;
@@ -279,7 +283,8 @@ public class SportRecordActivity extends MultipleActivity implements ISportRecor
 
     @Override
     public void loadMoreData(List<DevMixSportTb> devMixSportTbList) {
-
+        sportRecordAdapter.addData(devMixSportTbList);
+        sportRecordBinding.refreshLayout.finishLoadMore();
     }
 
     /**
