@@ -87,6 +87,10 @@ public class LifeTabTest extends SleepScreenTest {
             click(host, entries[i]);
             assertEquals(screens[i].getName(), started(host));
         }
+        click(host, R.id.civ_autoHeartSet);
+        click(open(HiAutomaticHeartMonitoringActivity.class, shadowOf(host).getNextStartedActivity()), R.id.sw_remind);
+        life.onStart();
+        assertEquals("On", text(root.findViewById(R.id.civ_autoHeartSet), R.id.tv_info));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(host, R.id.civ_photo);
         assertEquals(SmartTakePhotoActivity.class.getName(), started(host));

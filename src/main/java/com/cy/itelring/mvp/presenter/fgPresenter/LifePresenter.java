@@ -26,8 +26,8 @@ import com.nortaro.commonlib.utils.SPUtils;
  * and automatic heart-rate settings, and the camera permission of the smart photo entry.
  */
 public class LifePresenter<T extends ILifeView> extends BaseFmBlueTooth<T> {
-    /** SPUtils key of the automatic heart-rate switch, 1 on (written by the automatic heart-rate screen). */
-    public static final String HEART_AUTO_SWITCH = "HEART_AUTO_SWITCH";
+    /** SPUtils key of the automatic heart-rate switch, 1 on, as the automatic heart-rate screen saves it. */
+    private static final String AUTO_HEART_KEY = "AUTO_HEART_KEY";
     private final ActivityResultLauncher<String> cameraPermission;
 
     /** The view is the fragment itself; the permission request is registered before it is created. */
@@ -52,7 +52,7 @@ public class LifePresenter<T extends ILifeView> extends BaseFmBlueTooth<T> {
     }
 
     public K6_DATA_TYPE_HEART_AUTO_SWITCH getHeart_auto_switch() {
-        return new K6_DATA_TYPE_HEART_AUTO_SWITCH(SPUtils.getInt(HEART_AUTO_SWITCH, 0));
+        return new K6_DATA_TYPE_HEART_AUTO_SWITCH(SPUtils.getInt(AUTO_HEART_KEY, 0));
     }
 
     public void requestTakePhotoPermission() {
