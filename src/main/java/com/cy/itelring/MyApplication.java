@@ -13,6 +13,7 @@ import android.os.RemoteException;
 import androidx.core.content.ContextCompat;
 
 import com.cy.itelring.bluetooth.BaseBlueTooth;
+import com.cy.itelring.services.BlueToothService;
 import com.facebook.FacebookSdk;
 
 import com.nortaro.commonlib.BaseApplication;
@@ -51,7 +52,7 @@ public class MyApplication extends BaseApplication {
      * the ring's messages to the live presenters. HiMainActivity calls it once.
      */
     public void init() {
-        Intent service = new Intent().setClassName(this, "com.cy.itelring.services.BlueToothService");
+        Intent service = new Intent(this, BlueToothService.class);
         ContextCompat.startForegroundService(this, service);
         bindService(service, new ServiceConnection() {
             @Override

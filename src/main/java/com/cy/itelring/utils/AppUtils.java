@@ -12,6 +12,8 @@ import com.cy.itelring.MyApplication;
 import com.cy.itelring.R;
 import com.cy.itelring.bean.MentalHealthBean;
 import com.cy.itelring.bean.UserInfo;
+import com.cy.itelring.mvp.view.activity.LoginActivity;
+import com.cy.itelring.mvp.view.activity.OtaUpgradeActivity;
 import com.nortaro.commonlib.dialog.CustomDialogV2;
 import com.nortaro.commonlib.dialog.DialogHelper;
 import com.nortaro.commonlib.utils.SPNeverUtils;
@@ -88,7 +90,7 @@ public class AppUtils {
         dialog.setOnLeftBtnListener(v -> dialog.dismiss());
         dialog.setOnRightBtnListener(v -> {
             dialog.dismiss();
-            activity.startActivity(screen(activity, "OtaUpgradeActivity"));
+            activity.startActivity(new Intent(activity, OtaUpgradeActivity.class));
         });
         dialog.show();
         return dialog;
@@ -99,18 +101,13 @@ public class AppUtils {
         SPUtils.putString("userId", "");
         SPUtils.putString("token", "");
         Context app = MyApplication.getInstance();
-        app.startActivity(screen(app, "LoginActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        app.startActivity(new Intent(app, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     /** After the account was removed: logs out and drops the stored profile. */
     public static void toLoginActivity2() {
         SPUtils.saveObject("USERINFO", null);
         toLoginActivity();
-    }
-
-    /** An app screen by name, so these shared helpers build before the screens they open. */
-    private static Intent screen(Context context, String activity) {
-        return new Intent().setClassName(context, "com.cy.itelring.mvp.view.activity." + activity);
     }
 
     // home

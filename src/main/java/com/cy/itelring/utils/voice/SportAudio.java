@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 
+import com.nortaro.commonlib.utils.SPUtils;
+
 /**
  * The sport's voice cues as tones (the app holds no recorded voice): a short beep per countdown
  * number, a long one at the start, and one pattern each for pause, resume and stop.
@@ -23,7 +25,7 @@ public class SportAudio {
     }
 
     private void play(int toneType, int ms) {
-        if (context == null) return;
+        if (context == null || !SPUtils.getBoolean("getGPSSettingVOICE", true)) return;
         try {
             if (tone == null) tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
             tone.startTone(toneType, ms);

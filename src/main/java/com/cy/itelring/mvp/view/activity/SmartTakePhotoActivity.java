@@ -79,7 +79,7 @@ public class SmartTakePhotoActivity extends MultipleActivity {
         } else if (id == R.id.btn_photo) {
             flowCamera.takePicture((data, camera) -> savePhoto(data));
         } else if (id == R.id.iv_photo && lastPhoto != null) {
-            startActivity(new Intent().setClassName(this, "com.cy.itelring.mvp.view.activity.ImagePreviewActivity")
+            startActivity(new Intent(this, ImagePreviewActivity.class)
                     .putExtra("IMAGEURL", lastPhoto.getAbsolutePath()));
         }
     }

@@ -16,6 +16,7 @@ import com.cy.itelring.bean.UserInfo;
 import com.cy.itelring.network.config.BaseEntity;
 import com.cy.itelring.network.http.RetrofitFactory;
 import com.cy.itelring.network.httpinterface.HttpInterface;
+import com.cy.itelring.room.MyDatabase;
 import com.cy.itelring.room.manager.DataManagerFactory;
 import com.nortaro.commonlib.utils.SPUtils;
 
@@ -59,6 +60,7 @@ public abstract class BackendScreenTest {
     public void pointAppAtBackend() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(RetrofitFactory.KEY_BASE_URL, backend.baseUrl()).commit();
+        MyDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         rearmClicks();
