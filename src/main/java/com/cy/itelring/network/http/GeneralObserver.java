@@ -1,5 +1,6 @@
 package com.cy.itelring.network.http;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.cy.itelring.network.config.BaseEntity;
+import com.nortaro.commonlib.widget.FitLoader;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -16,22 +18,26 @@ import java.io.IOException;
 /**
  * Splits a backend answer: code SUCCESS goes to onSuccess with the payload, any other code to
  * onCodeError, and a failed call to onFailure, flagged as a network error when it is an IOException.
- * No loading indicator is shown, whatever showLoading says.
+ * With showLoading, the common loading dialog shows over the calling screen until the call ends.
  */
 public abstract class GeneralObserver<T> implements Observer<BaseEntity<T>> {
     public static final int SUCCESS = 200;
     private final Context context;
+    private final boolean showLoading;
 
     public GeneralObserver(Context context, boolean showLoading) {
         this.context = context;
+        this.showLoading = showLoading && context instanceof Activity;
     }
 
     @Override
     public void onSubscribe(Disposable d) {
+        if (showLoading) FitLoader.showLoading(context);
     }
 
     @Override
     public void onNext(BaseEntity<T> entity) {
+        if (showLoading) FitLoader.stopLoading(context);
         if (entity.getCode() == SUCCESS) {
             onSuccess(entity.getData());
         } else {
@@ -41,6 +47,7 @@ public abstract class GeneralObserver<T> implements Observer<BaseEntity<T>> {
 
     @Override
     public void onError(Throwable e) {
+        if (showLoading) FitLoader.stopLoading(context);
         onFailure(e, e instanceof IOException);
     }
 
