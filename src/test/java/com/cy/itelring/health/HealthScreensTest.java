@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +18,6 @@ import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
 import ce.com.cenewbluesdk.proxy.sdkhelper.SimulatedRing;
 
 import com.cy.itelring.R;
-import com.cy.itelring.bluetooth.BaseBlueTooth;
 import com.cy.itelring.mvp.presenter.fgPresenter.PressureDayPresenter;
 import com.cy.itelring.mvp.view.activity.BackendScreenTest;
 import com.cy.itelring.mvp.view.activity.HiAutomaticHeartMonitoringActivity;
@@ -251,21 +247,6 @@ public class HealthScreensTest extends BackendScreenTest {
         assertEquals("45", ((PlanPickerView) ShadowDialog.getLatestDialog().findViewById(R.id.npv_select_single)).getContentByCurrValue());
     }
 
-    /** A bound, connected ring whose messages reach the presenters as BlueToothService passes them on. */
-    static void connectRing() {
-        BluetoothHelper ring = BluetoothHelper.getInstance();
-        ring.setHandler(new Handler(Looper.getMainLooper(), m -> {
-            try {
-                BaseBlueTooth.MAIN_MESSENGER.send(Message.obtain(m));
-            } catch (RemoteException e) {
-                throw new IllegalStateException(e);
-            }
-            return true;
-        }));
-        ring.bindDevice(SimulatedRing.ADDRESS);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     static String lastCommand() {
         List<String> sent = SimulatedRing.get().getCommands();
         return sent.get(sent.size() - 1);
@@ -275,7 +256,9 @@ public class HealthScreensTest extends BackendScreenTest {
     public void measurementShowsTheRingsValueStopsOnConfirmAndFailsAfter50s() {
         heart(TODAY + 60 * MIN, 60);
         heart(TODAY + 61 * MIN, 90);
-        connectRing();
+        startRingService();
+        BluetoothHelper.getInstance().bindDevice(SimulatedRing.ADDRESS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         SimulatedRing.get().setMeasureValue(1, 76);
         Activity a = open(HiCheckDataActivity.class, new Intent().putExtra("CHECKTYPE", 0));
         assertEquals("measure 1", lastCommand());

@@ -3,8 +3,6 @@ package com.cy.itelring.health;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,14 +24,11 @@ import com.cy.itelring.mvp.view.activity.MenstrualCycleStartActivity;
 import com.cy.itelring.mvp.view.fragment.HiHomeFragment;
 import com.cy.itelring.room.MyDatabase;
 import com.cy.itelring.room.manager.DataManagerFactory;
-import com.cy.itelring.services.BlueToothService;
-import com.cy.itelring.services.MusicService;
 import com.cy.itelring.utils.AppUtils;
 import com.nortaro.commonlib.utils.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,14 +62,7 @@ public class HomeScreenTest extends BackendScreenTest {
         sleep.setSleepDetail("[]");
         DataManagerFactory.getInstance().getSleepDataManager().handleBlueSleepData(sleep);
         signIn(api().touristLogin("home-device").blockingFirst());
-        BlueToothService service = Robolectric.buildService(BlueToothService.class).create().get();
-        Intent ringService = new Intent(RuntimeEnvironment.getApplication(), BlueToothService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(ringService,
-                ringService.getComponent(), service.onBind(ringService));
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(RuntimeEnvironment.getApplication(),
-                MusicService.class), Robolectric.buildService(MusicService.class).create().get().onBind(new Intent()));
-
-        HiMainActivity main = open(HiMainActivity.class, null);
+        HiMainActivity main = openMain();
         HiHomeFragment fragment = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HiHomeFragment) fragment = (HiHomeFragment) f;
         View home = fragment.getView();

@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
 
-import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FUNCTION_CONTROL;
 import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
 import ce.com.cenewbluesdk.proxy.sdkhelper.SimulatedRing;
 
 import com.cy.itelring.R;
-import com.cy.itelring.bluetooth.BaseBlueTooth;
 import com.cy.itelring.bluetooth.K6BlueTools;
 import com.cy.itelring.mvp.view.activity.HiAddDevInfoActivity;
 import com.cy.itelring.mvp.view.activity.HiAutomaticHeartMonitoringActivity;
@@ -49,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LifeTabTest extends SleepScreenTest {
 
     @Test
-    public void lifeTabFollowsTheRingAndOpensItsEntries() throws Exception {
+    public void lifeTabFollowsTheRingAndOpensItsEntries() {
         signIn("life-");
         HiLifeFragment life = host(new HiLifeFragment(), null);
         View root = life.requireView();
@@ -63,14 +59,9 @@ public class LifeTabTest extends SleepScreenTest {
         assertNull(started(host));
         assertEquals("Device not connected", ShadowToast.getTextOfLatestToast());
 
-        BluetoothHelper.getInstance().bindDevice(SimulatedRing.ADDRESS);
+        startRingService();
+        BluetoothHelper.getInstance().bindDevice(SimulatedRing.ADDRESS); // once connected it reports its gesture function
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        K6BlueTools.sendSynInfo();
-        Message functions = Message.obtain(null, -1817426170);
-        Bundle data = new Bundle();
-        data.putSerializable("data", new K6_DATA_TYPE_FUNCTION_CONTROL(true));
-        functions.setData(data);
-        BaseBlueTooth.MAIN_MESSENGER.send(functions);
         life.onRefresh((SmartRefreshLayout) root.findViewById(R.id.refresh_layout));
         idle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_dev_info).getVisibility());

@@ -2,23 +2,16 @@ package com.cy.itelring.sleep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.widget.TextView;
 
 import com.cy.itelring.R;
 import com.cy.itelring.mvp.view.activity.HiMainActivity;
-import com.cy.itelring.services.MusicService;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** E1 on the main screen: the sleep tab reloads the night each time it is shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +20,7 @@ public class SleepMainTabTest extends SleepScreenTest {
     @Test
     public void sleepTabReloadsWhenShown() {
         signIn("tabs-");
-        IBinder binder = Robolectric.buildService(MusicService.class).create().get().onBind(new Intent());
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), binder);
-        HiMainActivity main = open(HiMainActivity.class, null);
+        HiMainActivity main = openMain();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         idle();

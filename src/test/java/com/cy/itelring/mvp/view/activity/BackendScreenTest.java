@@ -3,6 +3,8 @@ package com.cy.itelring.mvp.view.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -12,12 +14,15 @@ import backend.BackendStub;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.cy.itelring.MyApplication;
 import com.cy.itelring.bean.UserInfo;
 import com.cy.itelring.network.config.BaseEntity;
 import com.cy.itelring.network.http.RetrofitFactory;
 import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.cy.itelring.room.MyDatabase;
 import com.cy.itelring.room.manager.DataManagerFactory;
+import com.cy.itelring.services.BlueToothService;
+import com.cy.itelring.services.MusicService;
 import com.nortaro.commonlib.utils.SPUtils;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -101,6 +106,30 @@ public abstract class BackendScreenTest {
         DataManagerFactory.getInstance().getUserInfoDataManager().handleUserinfo(user);
         idle();
         return user;
+    }
+
+    /** BlueToothService created, its binder answering the app's bind of it (MyApplication.init()). */
+    private static void ringServiceForBind() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, BlueToothService.class);
+        BlueToothService service = Robolectric.buildService(BlueToothService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+    }
+
+    /** For a screen opened on its own: the ring service started and bound as the main screen has it, so ring messages reach it. */
+    protected static void startRingService() {
+        ringServiceForBind();
+        MyApplication.getInstance().init();
+        idle();
+    }
+
+    /** The main screen, which binds the ring service and the music player as it starts. */
+    protected static HiMainActivity openMain() {
+        ringServiceForBind();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                Robolectric.buildService(MusicService.class).create().get().onBind(new Intent()));
+        return open(HiMainActivity.class, null);
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -12,29 +12,20 @@ import android.app.Dialog;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
-import android.os.RemoteException;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendStub;
-
 import ce.com.cenewbluesdk.BleContentProvider.CEBlueSharedPreference;
-import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
 import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
 import ce.com.cenewbluesdk.proxy.sdkhelper.SimulatedRing;
 
 import com.cy.itelring.R;
-import com.cy.itelring.bluetooth.BaseBlueTooth;
 import com.cy.itelring.bluetooth.K6BlueTools;
 import com.cy.itelring.depository.MyLiveData;
-import com.cy.itelring.network.http.RetrofitFactory;
 import com.cy.itelring.widget.customcamera.CustomCameraView;
 import com.nortaro.commonlib.Constants;
 import com.nortaro.commonlib.utils.SPUtils;
@@ -44,9 +35,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,38 +47,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The ring's own screens (jobs C2-C5, C8) with the simulated ring and the backend stand-in. */
+/** The ring's own screens (jobs C2-C5, C8) with the simulated ring, the app's ring service and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceScreensTest {
-    private static final BackendStub backend = new BackendStub();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @Before
-    public void setUp() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString(RetrofitFactory.KEY_BASE_URL, backend.baseUrl()).commit();
-        // What BlueToothService does once started: the ring's messages go on to the live presenters.
-        BluetoothHelper.getInstance().setHandler(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                try {
-                    BaseBlueTooth.MAIN_MESSENGER.send(Message.obtain(msg));
-                } catch (RemoteException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        });
-    }
-
+public class DeviceScreensTest extends BackendScreenTest {
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -104,17 +63,19 @@ public class DeviceScreensTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static void connectRing(String version, int battery) {
+    /** The ring bound and connected; it reports version 1.0.0 and 80 % battery. */
+    private static void connectRing() {
         BluetoothHelper.getInstance().bindDevice(SimulatedRing.ADDRESS);
         idle(1000);
-        SimulatedRing.get().sendDevInfo(version, 1);
-        SimulatedRing.get().sendBattery(battery, false);
-        idle(0);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle(0);
+    /** A tourist's main screen with the ring connected, firmware 1.0.1 on the backend: the main screen keeps what the ring reports. */
+    private static void mainWithRing() {
+        Constants.isNeedOta = false; // as the app starts
+        backend.setFirmwareVersion("1.0.1");
+        signIn(api().touristLogin("device-" + System.nanoTime()).blockingFirst());
+        openMain();
+        connectRing();
     }
 
     private static void clickDialogRight() {
@@ -129,7 +90,9 @@ public class DeviceScreensTest {
 
     @Test
     public void addDeviceListsBindsAndConnectsTheRing() {
-        HiAddDevInfoActivity activity = Robolectric.buildActivity(HiAddDevInfoActivity.class).setup().get();
+        signIn(api().touristLogin("add-" + System.nanoTime()).blockingFirst());
+        openMain();
+        HiAddDevInfoActivity activity = open(HiAddDevInfoActivity.class, null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_rotateload).getVisibility());
         idle(1000);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -146,15 +109,13 @@ public class DeviceScreensTest {
         assertTrue(K6BlueTools.isConnectOk());
         assertEquals(1, CEBlueSharedPreference.getkey_connect_states());
         // The main screen reports the connection (MainPresenter sets bindStatus); the screen closes.
-        MyLiveData.getInstance().bindStatus.setValue(1);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void myRingShowsTheRingClearsItsDataAndRemovesIt() {
-        connectRing("1.0.0", 80);
-        Constants.isNeedOta = true;
-        HiMyRingActivity activity = Robolectric.buildActivity(HiMyRingActivity.class).setup().get();
+        mainWithRing();
+        HiMyRingActivity activity = open(HiMyRingActivity.class, null);
         assertEquals("Smart Ring", text(activity, R.id.tvDevName));
         assertEquals(SimulatedRing.ADDRESS, text(activity, R.id.tvDevMac));
         assertEquals("1.0.0", text(activity, R.id.tvVersion));
@@ -169,7 +130,7 @@ public class DeviceScreensTest {
         assertEquals(activity.getString(R.string.clear_data_tip_stub), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
 
-        activity = Robolectric.buildActivity(HiMyRingActivity.class).setup().get();
+        activity = open(HiMyRingActivity.class, null);
         click(activity, R.id.rl_unbind);
         clickDialogRight();
         assertEquals(SimulatedRing.ADDRESS, MyLiveData.getInstance().unbindHidLiveData.getValue());
@@ -179,11 +140,8 @@ public class DeviceScreensTest {
     }
 
     private OtaUpgradeActivity openOta() throws InterruptedException {
-        backend.setFirmwareVersion("1.0.1");
-        connectRing("1.0.0", 80);
-        // Stored by the main screen when the ring reports itself.
-        SPUtils.saveObject("SOFT_WARE_DEVINFO", new K6_DevInfoStruct("1.0.0", 1));
-        OtaUpgradeActivity activity = Robolectric.buildActivity(OtaUpgradeActivity.class).setup().get();
+        mainWithRing();
+        OtaUpgradeActivity activity = open(OtaUpgradeActivity.class, null);
         waitFor(() -> activity.otaUpdateBt.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.ota_new_version_code, "1.0.0"), text(activity, R.id.tv_version_info));
         return activity;
@@ -228,8 +186,8 @@ public class DeviceScreensTest {
 
     @Test
     public void gestureChoicesGoToTheRingAndAreSaved() {
-        connectRing("1.0.0", 80);
-        HiGestureConfigActivity activity = Robolectric.buildActivity(HiGestureConfigActivity.class).setup().get();
+        connectRing();
+        HiGestureConfigActivity activity = open(HiGestureConfigActivity.class, null);
         List<String> commands = SimulatedRing.get().getCommands();
         assertFalse(activity.swGesture.isOpen());
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
@@ -256,7 +214,7 @@ public class DeviceScreensTest {
         click(activity, R.id.ll_gesture_des);
         assertEquals(HiGestureControlDesActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        Activity des = Robolectric.buildActivity(HiGestureControlDesActivity.class).setup().get();
+        Activity des = open(HiGestureControlDesActivity.class, null);
         assertEquals(des.getString(R.string.gesture_description), text(des, R.id.tv_title));
     }
 

@@ -2,15 +2,10 @@ package com.cy.itelring.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.IBinder;
-import android.os.Message;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -19,18 +14,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import ce.com.cenewbluesdk.entity.k6.K6_DevInfoStruct;
+import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
 import ce.com.cenewbluesdk.proxy.sdkhelper.SimulatedRing;
 
 import com.cy.itelring.MyApplication;
 import com.cy.itelring.R;
 import com.cy.itelring.bean.UserInfo;
-import com.cy.itelring.bluetooth.BaseBlueTooth;
 import com.cy.itelring.depository.MyLiveData;
 import com.cy.itelring.mvp.view.fragment.HiFitnessFragment;
 import com.cy.itelring.room.manager.DataManagerFactory;
 import com.cy.itelring.room.table.DevSportTb;
-import com.cy.itelring.services.MusicService;
 import com.cy.itelring.utils.AppUtils;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -40,13 +33,13 @@ import com.nortaro.commonlib.utils.SPNeverUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The welcome screen's disclaimer and forward, and the main screen: tabs, drawer, service, update prompts. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,16 +78,13 @@ public class MainScreenTest extends BackendScreenTest {
     }
 
     @Test
-    public void mainScreenTabsDrawerServiceAndUpdatePrompts() throws Exception {
+    public void mainScreenTabsDrawerServiceAndUpdatePrompts() {
         String uniqueId = AppUtils.getUserIdOrUniqueId();
         signIn(api().touristLogin(uniqueId).blockingFirst());
         backend.setAppVersion("9.0.0");
         backend.setFirmwareVersion("2.0.0");
         AppUtils.isShowUpdateApp = true;
-        IBinder binder = Robolectric.buildService(MusicService.class).create().get().onBind(new Intent());
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class), binder);
-        HiMainActivity main = open(HiMainActivity.class, null);
+        HiMainActivity main = openMain();
 
         CustomDialogV2 appUpdate = (CustomDialogV2) ShadowDialog.getLatestDialog();
         assertEquals("Version 9.0.0 is available", content(appUpdate));
@@ -104,7 +94,7 @@ public class MainScreenTest extends BackendScreenTest {
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("Life", ((TextView) tabs.getTabAt(3).getCustomView().findViewById(R.id.textview)).getText().toString());
-        assertSame(binder, MyApplication.getInstance().getServiceBinder());
+        assertNotNull(MyApplication.getInstance().getServiceBinder());
 
         NavigationView drawer = main.findViewById(R.id.navigationView);
         TextView name = drawer.getHeaderView(0).findViewById(R.id.tv_name);
@@ -124,12 +114,8 @@ public class MainScreenTest extends BackendScreenTest {
             assertEquals(screens[i].getName(), started(main));
         }
 
-        Message devInfo = Message.obtain(null, SimulatedRing.WHAT_DEV_INFO);
-        Bundle data = new Bundle();
-        data.putSerializable("data", new K6_DevInfoStruct("1.0.0", 1));
-        devInfo.setData(data);
-        BaseBlueTooth.MAIN_MESSENGER.send(devInfo);
-        idle();
+        BluetoothHelper.getInstance().bindDevice(SimulatedRing.ADDRESS); // reports version 1.0.0 once connected
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         CustomDialogV2 ringUpdate = (CustomDialogV2) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.ota_upgrade_content), content(ringUpdate));
         ringUpdate.getRightTv().performClick();
