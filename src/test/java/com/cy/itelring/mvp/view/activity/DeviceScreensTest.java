@@ -14,7 +14,6 @@ import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,6 @@ import ce.com.cenewbluesdk.proxy.sdkhelper.SimulatedRing;
 import com.cy.itelring.R;
 import com.cy.itelring.bluetooth.K6BlueTools;
 import com.cy.itelring.depository.MyLiveData;
-import com.cy.itelring.widget.customcamera.CustomCameraView;
 import com.nortaro.commonlib.Constants;
 import com.nortaro.commonlib.utils.SPUtils;
 

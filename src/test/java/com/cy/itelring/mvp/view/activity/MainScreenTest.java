@@ -19,7 +19,6 @@ import ce.com.cenewbluesdk.proxy.sdkhelper.SimulatedRing;
 
 import com.cy.itelring.MyApplication;
 import com.cy.itelring.R;
-import com.cy.itelring.bean.UserInfo;
 import com.cy.itelring.depository.MyLiveData;
 import com.cy.itelring.mvp.view.fragment.HiFitnessFragment;
 import com.cy.itelring.room.manager.DataManagerFactory;
