@@ -2,6 +2,7 @@ package com.cy.itelring.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,12 @@ public class SignInScreensTest extends BackendScreenTest {
         assertEquals(login.getString(R.string.CE_inputEmail_format_error), ShadowToast.getTextOfLatestToast());
         assertFalse(AppUtils.isLogin());
         type(login, R.id.et_login_email, "login@x.io");
+        type(login, R.id.et_login_pwd, "pw-2");
+        click(login, R.id.bt_login);
+        assertFalse(AppUtils.isLogin()); // the backend's refusal reaches onCodeError, which toasts it
+        assertNotEquals(login.getString(R.string.CE_inputEmail_format_error), ShadowToast.getTextOfLatestToast());
+        assertNull(started(login));
+        type(login, R.id.et_login_pwd, "pw-1");
         click(login, R.id.bt_login);
         assertEquals(account.getUserId(), SPUtils.getString("userId", ""));
         assertEquals(MAIN, started(login));
