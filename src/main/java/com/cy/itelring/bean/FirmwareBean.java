@@ -1,17 +1,15 @@
 package com.cy.itelring.bean;
 
 /**
- * A downloaded firmware file to send to the ring, with the new and the current version.
+ * A downloaded firmware file to send to the ring, and its version.
  */
 public class FirmwareBean {
     private final String filePath;
     private final String version;
-    private final String devVersion;
 
     public FirmwareBean(String filePath, String version, String devVersion) {
         this.filePath = filePath;
         this.version = version;
-        this.devVersion = devVersion;
     }
 
     public String getFilePath() {
@@ -20,9 +18,5 @@ public class FirmwareBean {
 
     public String getVersion() {
         return version;
-    }
-
-    public String getDevVersion() {
-        return devVersion;
     }
 }

@@ -14,10 +14,6 @@ public class UserTarget {
         return goalSleep;
     }
 
-    public void setGoalSleep(int goalSleep) {
-        this.goalSleep = goalSleep;
-    }
-
     public int getGoalStep() {
         return goalStep;
     }
@@ -36,10 +32,6 @@ public class UserTarget {
 
     public int getGoalDuration() {
         return goalDuration;
-    }
-
-    public void setGoalDuration(int goalDuration) {
-        this.goalDuration = goalDuration;
     }
 
     public int getGoalCalorie() {

@@ -13,10 +13,6 @@ import androidx.appcompat.widget.AppCompatButton;
  */
 public class StateButton extends AppCompatButton {
 
-    public StateButton(Context context) {
-        this(context, null);
-    }
-
     public StateButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         StateListDrawable bg = new StateListDrawable();

@@ -13,6 +13,4 @@ public interface ISleepManagerView {
     Context getSelfContext();
 
     void setSleepData(SleepDataTb sleepDataTb);
-
-    int getPageType();
 }
