@@ -145,7 +145,6 @@ public class BackendStub {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private final Map<String, Map<String, String>> binds = new HashMap<>();
     private final List<Map<String, String>> feedback = new ArrayList<>();
     final Map<Integer, String> musicTypes = new LinkedHashMap<>();
     final List<Music> music = new ArrayList<>();
@@ -188,17 +187,6 @@ public class BackendStub {
     /** Stand-in only: the newest ring firmware offered by findCoolRingOta (null: none). */
     public synchronized void setFirmwareVersion(String version) {
         firmwareVersion = version;
-    }
-
-    /** Stand-in only: what bindUserConfigStatus asks this user to upload (1 = yes). */
-    public synchronized void setUserConfig(String userId, int sleepData, int hrData) {
-        users.get(userId).sleepData = sleepData;
-        users.get(userId).hrData = hrData;
-    }
-
-    /** Stand-in only: the last bindWatchStatus parameters sent for this user or unique id. */
-    public synchronized Map<String, String> bindStatus(String userId) {
-        return binds.get(userId);
     }
 
     /** Stand-in only: the feedback received, each with the sender's userId. */
@@ -336,10 +324,7 @@ public class BackendStub {
             return u.target;
         });
         on(acc + "userinfo/getUserTagetInfo", r -> r.user().target);
-        on("app/userWatch/bindWatchStatus", r -> {
-            binds.put(r.s("userId"), new HashMap<>(r.p));
-            return null;
-        });
+        on("app/userWatch/bindWatchStatus", r -> null);
         on("coolring-app/app/userWatch/bindUserConfigStatus", r -> {
             User u = r.user();
             return Map.of("sleepData", u.sleepData, "hrData", u.hrData);

@@ -14,10 +14,6 @@ public class LabelsView extends ViewGroup {
     private static final int COLOR = 0xFF3A3A4A, SELECTED_COLOR = 0xFF6AB1FF;
     private final int mGap;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mGap = (int) (8 * getResources().getDisplayMetrics().density);

@@ -16,12 +16,7 @@ public class CalendarView extends FrameLayout {
     private Map<String, Calendar> mSchemes = new HashMap<>();
     private OnMonthChangeListener mMonthChangeListener;
     private OnCalendarSelectListener mSelectListener;
-    private OnCalendarRangeSelectListener mRangeSelectListener;
     private OnCalendarInterceptListener mInterceptListener;
-
-    public CalendarView(Context context) {
-        this(context, null);
-    }
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -170,9 +165,8 @@ public class CalendarView extends FrameLayout {
         mSelectListener = listener;
     }
 
-    // Kept only: this stand-in selects single days, so no range is ever reported.
+    // This stand-in selects single days, so no range is ever reported.
     public void setOnCalendarRangeSelectListener(OnCalendarRangeSelectListener listener) {
-        mRangeSelectListener = listener;
     }
 
     public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {

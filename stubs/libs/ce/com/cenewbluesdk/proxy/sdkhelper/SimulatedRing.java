@@ -33,7 +33,7 @@ public class SimulatedRing implements IK6SendDataManager {
     private Runnable measurement;
     private String version = "1.0.0";
     private int customerId = 1, battery = 80;
-    private boolean charging, gestures = true;
+    private boolean charging;
 
     SimulatedRing(BluetoothHelper helper) {
         this.helper = helper;
@@ -75,11 +75,6 @@ public class SimulatedRing implements IK6SendDataManager {
         if (helper.isConnectOk()) devInfo();
     }
 
-    public void sendFunctionControl(boolean gestures) {
-        this.gestures = gestures;
-        if (helper.isConnectOk()) helper.message(WHAT_FUNCTION_CONTROL, new K6_DATA_TYPE_FUNCTION_CONTROL(gestures), 0);
-    }
-
     /** What the next measurement of a kind (1 heart rate, 2 SpO2, 3 HRV, 4 pressure as HRV ms) gives; 0 none. */
     public void setMeasureValue(int kind, int value) {
         measureValues[kind] = value;
@@ -107,7 +102,7 @@ public class SimulatedRing implements IK6SendDataManager {
             helper.message(WHAT_PAIRED, null, 0);
         }
         devInfo();
-        helper.message(WHAT_FUNCTION_CONTROL, new K6_DATA_TYPE_FUNCTION_CONTROL(gestures), 0);
+        helper.message(WHAT_FUNCTION_CONTROL, new K6_DATA_TYPE_FUNCTION_CONTROL(true), 0);
         sendSyncData();
     }
 
