@@ -1,6 +1,5 @@
 package com.cy.itelring.sleep;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.widget.TextView;

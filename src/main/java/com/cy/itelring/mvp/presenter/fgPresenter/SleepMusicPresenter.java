@@ -8,7 +8,6 @@ import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.nortaro.commonlib.R;
 import com.nortaro.commonlib.utils.ToastUtil;
 
-import java.util.List;
 import java.util.function.Consumer;
 
 import io.reactivex.Observable;
