@@ -5,6 +5,7 @@ import com.cy.itelring.room.dao.BloodOxygenDao;
 import com.cy.itelring.room.dao.BloodOxygenDayDao;
 import com.cy.itelring.room.table.BloodOxygenDayTb;
 import com.cy.itelring.room.table.BloodOxygenTb;
+import com.nortaro.commonlib.utils.DateUtils;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class BloodOxygenManager {
 
     /** The day's summary (boAverage, minBo, maxBo, latest time), or null when the day has no reading. */
     public BloodOxygenTb getBloodOxygenByCount(long boDate) {
-        return dao.getDaySummary(DataManagerFactory.dayStart(boDate));
+        return dao.getDaySummary(DateUtils.long2NoHMS(boDate));
     }
 
     /** Stores a summary from getBloodOxygenByCount as its day's row. */
@@ -43,12 +44,12 @@ public class BloodOxygenManager {
 
     /** One row per hour of the day that has readings, in hour order: the hour's average at its latest time. */
     public List<BloodOxygenTb> getBoByHourCount(long boDate) {
-        return dao.getHourList(DataManagerFactory.dayStart(boDate));
+        return dao.getHourList(DateUtils.long2NoHMS(boDate));
     }
 
     /** The readings of the day of timestamp, in time order. */
     public List<BloodOxygenTb> getBloodOxygenDayList(long timestamp) {
-        return dao.getDayList(DataManagerFactory.dayStart(timestamp));
+        return dao.getDayList(DateUtils.long2NoHMS(timestamp));
     }
 
     public List<BloodOxygenTb> getBloodOxygenDayNList(long dayStart) {

@@ -3,8 +3,6 @@ package com.cy.itelring.room.manager;
 import com.cy.itelring.MyApplication;
 import com.cy.itelring.room.MyDatabase;
 
-import java.util.Calendar;
-
 /** Hands out the managers of the app's Room database (MyDatabase, opened on the application). */
 public class DataManagerFactory {
     private static DataManagerFactory instance;
@@ -35,17 +33,6 @@ public class DataManagerFactory {
             instance = new DataManagerFactory(MyDatabase.getInstance(MyApplication.getInstance()));
         }
         return instance;
-    }
-
-    /** Local midnight of a time in ms, in ms. */
-    static long dayStart(long ms) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(ms);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
     }
 
     public HeartDataManager getHeartDataManager() { return heartDataManager; }

@@ -7,6 +7,7 @@ import com.cy.itelring.room.dao.DevDaySportDao;
 import com.cy.itelring.room.dao.DevSportDao;
 import com.cy.itelring.room.table.DevDaySportTb;
 import com.cy.itelring.room.table.DevSportTb;
+import com.nortaro.commonlib.utils.DateUtils;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class DevSportDataManager {
         tb.setDistance(sport.getDistance());
         tb.setCalories(sport.getCalories());
         dao.insert(tb);
-        long day = DataManagerFactory.dayStart(sport.getStarTime() * 1000L);
+        long day = DateUtils.long2NoHMS(sport.getStarTime() * 1000L);
         DevSportTb last = getStepDayDataLast(day, day + 24 * 60 * 60 * 1000L);
         DevDaySportTb total = new DevDaySportTb();
         total.sportDay = day;
