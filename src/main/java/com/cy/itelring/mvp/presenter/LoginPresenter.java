@@ -13,8 +13,6 @@ import com.cy.itelring.mvp.view.activity.HiMainActivity;
 import com.cy.itelring.mvp.view.viewInterface.ILoginView;
 import com.cy.itelring.network.config.BaseEntity;
 import com.cy.itelring.network.http.GeneralObserver;
-import com.cy.itelring.network.http.RetrofitFactory;
-import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.cy.itelring.room.manager.DataManagerFactory;
 import com.cy.itelring.utils.AppUtils;
 import com.nortaro.commonlib.R;
@@ -93,13 +91,13 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> {
 
     /** Sends a sign-up code to the e-mail address. */
     public void getEmailCode(String email, OnLoadDataListener<Object> listener) {
-        RetrofitFactory.getInstence().API(HttpInterface.class).getEmailCode(email)
+        api().getEmailCode(email)
                 .compose(loginModel.setThread()).subscribe(observer(listener));
     }
 
     /** Creates the e-mail account (a tourist of this install becomes it) and signs it in. */
     public void register(String email, String pwd, String code) {
-        RetrofitFactory.getInstence().API(HttpInterface.class)
+        api()
                 .appRegister(email, pwd, code, SPNeverUtils.getString("UNIQUEID", ""), "1")
                 .compose(loginModel.setThread()).subscribe(observer(enterMain()));
     }

@@ -4,8 +4,6 @@ import com.cy.itelring.bean.MentalHealthBean;
 import com.cy.itelring.mvp.presenter.base.BasePresenter;
 import com.cy.itelring.mvp.view.viewInterface.IMentalStateView;
 import com.cy.itelring.network.http.GeneralObserver;
-import com.cy.itelring.network.http.RetrofitFactory;
-import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.nortaro.commonlib.R;
 import com.nortaro.commonlib.utils.ToastUtil;
 
@@ -55,10 +53,6 @@ public class MentalStatePresenter<T extends IMentalStateView> extends BasePresen
         List<String> list = new ArrayList<>();
         for (int i = 0; i < count; i++) list.add(String.format(Locale.US, "%02d", i));
         return list;
-    }
-
-    private static HttpInterface api() {
-        return RetrofitFactory.getInstence().API(HttpInterface.class);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})

@@ -3,8 +3,6 @@ package com.cy.itelring.mvp.presenter;
 import com.cy.itelring.mvp.presenter.base.BasePresenter;
 import com.cy.itelring.mvp.view.viewInterface.IMusicCollectView;
 import com.cy.itelring.network.http.GeneralObserver;
-import com.cy.itelring.network.http.RetrofitFactory;
-import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.nortaro.commonlib.R;
 import com.nortaro.commonlib.utils.ToastUtil;
 import com.cy.itelring.bean.MusicBean;
@@ -24,7 +22,7 @@ public class MusicCollectPresenter<T extends IMusicCollectView> extends BasePres
     }
 
     public void getCollectionMusicList() {
-        RetrofitFactory.getInstence().API(HttpInterface.class).getCollectionMusicList(1, 0, 100)
+        api().getCollectionMusicList(1, 0, 100)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GeneralObserver<List<MusicBean>>(viewRef.get().getSelfContext(), false) {
                     @Override

@@ -4,8 +4,6 @@ import com.cy.itelring.bean.MusicBean;
 import com.cy.itelring.mvp.presenter.base.BasePresenter;
 import com.cy.itelring.mvp.view.viewInterface.IMusicPlayView;
 import com.cy.itelring.network.http.GeneralObserver;
-import com.cy.itelring.network.http.RetrofitFactory;
-import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.nortaro.commonlib.R;
 import com.nortaro.commonlib.utils.ToastUtil;
 import com.nortaro.commonlib.utils.WordUtil;
@@ -27,10 +25,6 @@ public class MusicPlayPresenter<T extends IMusicPlayView> extends BasePresenter<
 
     public MusicPlayPresenter(T view) {
         super(view);
-    }
-
-    private static HttpInterface api() {
-        return RetrofitFactory.getInstence().API(HttpInterface.class);
     }
 
     public void getWhetherCollectionMusic(int musicId) {

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import com.cy.itelring.mvp.presenter.base.BasePresenter;
 import com.cy.itelring.mvp.view.viewInterface.IProblemFeedbackView;
 import com.cy.itelring.network.http.GeneralObserver;
-import com.cy.itelring.network.http.RetrofitFactory;
-import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.nortaro.commonlib.R;
 import com.nortaro.commonlib.utils.ToastUtil;
 
@@ -31,7 +29,7 @@ public class ProblemFeedbackPresenter<T extends IProblemFeedbackView> extends Ba
         Map<String, String> params = new HashMap<>();
         params.put("content", content);
         params.put("contact", contact);
-        RetrofitFactory.getInstence().API(HttpInterface.class).feedback(params)
+        api().feedback(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GeneralObserver(viewRef.get().getSelfContext(), true) {

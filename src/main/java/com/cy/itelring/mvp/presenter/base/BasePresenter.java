@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.cy.itelring.network.http.RetrofitFactory;
+import com.cy.itelring.network.httpinterface.HttpInterface;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -16,6 +19,10 @@ public class BasePresenter<T> implements DefaultLifecycleObserver {
 
     public BasePresenter(T view) {
         viewRef = new WeakReference<>(view);
+    }
+
+    protected static HttpInterface api() {
+        return RetrofitFactory.getInstence().API(HttpInterface.class);
     }
 
     public boolean isBaseView() {

@@ -9,8 +9,6 @@ import com.cy.itelring.depository.MyLiveData;
 import com.cy.itelring.mvp.presenter.base.BaseFmPresenter;
 import com.cy.itelring.mvp.view.viewInterface.fg.ISleepCoachView;
 import com.cy.itelring.network.http.GeneralObserver;
-import com.cy.itelring.network.http.RetrofitFactory;
-import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.nortaro.commonlib.utils.ToastUtil;
 
 import java.util.function.Consumer;
@@ -28,10 +26,6 @@ public class SleepCoachPresenter<T> extends BaseFmPresenter<T> {
 
     public SleepCoachPresenter(T view) {
         super(view);
-    }
-
-    private static HttpInterface api() {
-        return RetrofitFactory.getInstence().API(HttpInterface.class);
     }
 
     /** @param date any time (ms) of the day */

@@ -3,8 +3,6 @@ package com.cy.itelring.mvp.presenter.fgPresenter;
 import com.cy.itelring.mvp.presenter.base.BaseFmPresenter;
 import com.cy.itelring.mvp.view.viewInterface.fg.ISleepMusicView;
 import com.cy.itelring.network.http.GeneralObserver;
-import com.cy.itelring.network.http.RetrofitFactory;
-import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.nortaro.commonlib.R;
 import com.nortaro.commonlib.utils.ToastUtil;
 
@@ -21,10 +19,6 @@ public class SleepMusicPresenter<T extends ISleepMusicView> extends BaseFmPresen
 
     public SleepMusicPresenter(T view) {
         super(view);
-    }
-
-    private static HttpInterface api() {
-        return RetrofitFactory.getInstence().API(HttpInterface.class);
     }
 
     public void getMusicTagTypeList() {
