@@ -7,13 +7,18 @@ import android.text.TextUtils;
 
 import ce.com.cenewbluesdk.entity.k6.K6_HeartStruct;
 import ce.com.cenewbluesdk.proxy.sdkhelper.BluetoothHelper;
+import ce.com.cenewbluesdk.uitl.TimeUtil;
 
 import com.cy.itelring.MyApplication;
 import com.cy.itelring.R;
+import com.cy.itelring.bean.GestureControlBean;
 import com.cy.itelring.bean.MentalHealthBean;
 import com.cy.itelring.bean.UserInfo;
+import com.cy.itelring.bluetooth.K6BlueTools;
 import com.cy.itelring.mvp.view.activity.LoginActivity;
 import com.cy.itelring.mvp.view.activity.OtaUpgradeActivity;
+import com.cy.itelring.room.table.SleepDataTb;
+import com.nortaro.commonlib.dialog.CustomDialog;
 import com.nortaro.commonlib.dialog.CustomDialogV2;
 import com.nortaro.commonlib.dialog.DialogHelper;
 import com.nortaro.commonlib.utils.SPNeverUtils;
@@ -45,10 +50,10 @@ public class AppUtils {
 
     // device
     /** The gestures the ring can be set to (ids from 1); the one whose id is selectedId is chosen. */
-    public static java.util.List<com.cy.itelring.bean.GestureControlBean> getGestureControlItems(int selectedId) {
-        int[] names = {com.cy.itelring.R.string.dev_gesture_take_photo, com.cy.itelring.R.string.dev_gesture_music, com.cy.itelring.R.string.dev_gesture_turn_page};
-        java.util.List<com.cy.itelring.bean.GestureControlBean> items = new java.util.ArrayList<>();
-        for (int i = 0; i < names.length; i++) items.add(new com.cy.itelring.bean.GestureControlBean(i + 1, names[i], i + 1 == selectedId));
+    public static List<GestureControlBean> getGestureControlItems(int selectedId) {
+        int[] names = {R.string.dev_gesture_take_photo, R.string.dev_gesture_music, R.string.dev_gesture_turn_page};
+        List<GestureControlBean> items = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) items.add(new GestureControlBean(i + 1, names[i], i + 1 == selectedId));
         return items;
     }
 
@@ -116,12 +121,12 @@ public class AppUtils {
 
     /** Asks to reconnect the bound ring; the right button tries it. */
     public static void showUnconnectedDevDialog(Context context) {
-        com.nortaro.commonlib.dialog.CustomDialog dialog = com.nortaro.commonlib.dialog.DialogHelper.showDoubleDialog(context,
-                context.getString(com.cy.itelring.R.string.prompt), context.getString(com.cy.itelring.R.string.device_not_connected));
+        CustomDialog dialog = DialogHelper.showDoubleDialog(context,
+                context.getString(R.string.prompt), context.getString(R.string.device_not_connected));
         dialog.setOnLeftBtnListener(v -> dialog.dismiss());
         dialog.setOnRightBtnListener(v -> {
             dialog.dismiss();
-            com.cy.itelring.bluetooth.K6BlueTools.reConnectDevDirect();
+            K6BlueTools.reConnectDevDirect();
         });
         dialog.show();
     }
@@ -129,7 +134,7 @@ public class AppUtils {
     /** Stress bands: below 30 relaxed, 30-59 normal, 60-79 medium, 80 and up high. */
     public static String getPressureStateStr(int pressure) {
         int band = pressure < 30 ? 0 : pressure < 60 ? 1 : pressure < 80 ? 2 : 3;
-        return MyApplication.getInstance().getResources().getStringArray(com.cy.itelring.R.array.pressure_states)[band];
+        return MyApplication.getInstance().getResources().getStringArray(R.array.pressure_states)[band];
     }
 
     /** 0 below 60, 1 from 60, 2 from 70, 3 from 85. */
@@ -143,39 +148,39 @@ public class AppUtils {
 
     /** Poor, fair, good or excellent. */
     public static String getRatingLevel(Context context, float score) {
-        return context.getString(new int[]{com.cy.itelring.R.string.take_care, com.cy.itelring.R.string.qualified, com.cy.itelring.R.string.good, com.cy.itelring.R.string.excellent}[scoreBand(score)]);
+        return context.getString(new int[]{R.string.take_care, R.string.qualified, R.string.good, R.string.excellent}[scoreBand(score)]);
     }
 
     public static String getRatingTip(Context context, float score) {
-        return pick(context, com.cy.itelring.R.array.rating_tips, scoreBand(score));
+        return pick(context, R.array.rating_tips, scoreBand(score));
     }
 
     /** Entry 0 of these advice arrays is for a score of 0 (no data), then one per score band. */
     public static String getTotalScoreAdvice(Context context, int score) {
-        return pick(context, com.cy.itelring.R.array.total_score_advice, score <= 0 ? 0 : scoreBand(score) + 1);
+        return pick(context, R.array.total_score_advice, score <= 0 ? 0 : scoreBand(score) + 1);
     }
 
     public static String getSleepAdvice(Context context, int score) {
-        return pick(context, com.cy.itelring.R.array.sleep_advice, score <= 0 ? 0 : scoreBand(score) + 1);
+        return pick(context, R.array.sleep_advice, score <= 0 ? 0 : scoreBand(score) + 1);
     }
 
     public static String getActivityAdvice(Context context, int score) {
-        return pick(context, com.cy.itelring.R.array.activity_advice, score <= 0 ? 0 : scoreBand(score) + 1);
+        return pick(context, R.array.activity_advice, score <= 0 ? 0 : scoreBand(score) + 1);
     }
 
     /** No data, below 60, 60-100, above 100 bpm. */
     public static String getHeartRateAdvice(Context context, int avgHeart) {
-        return pick(context, com.cy.itelring.R.array.heart_rate_advice, avgHeart <= 0 ? 0 : avgHeart < 60 ? 1 : avgHeart <= 100 ? 2 : 3);
+        return pick(context, R.array.heart_rate_advice, avgHeart <= 0 ? 0 : avgHeart < 60 ? 1 : avgHeart <= 100 ? 2 : 3);
     }
 
     /** No data, below 90 %, 90-94 %, 95 % and up. */
     public static String getBloodOxygenAdvice(Context context, int avgBo) {
-        return pick(context, com.cy.itelring.R.array.blood_oxygen_advice, avgBo <= 0 ? 0 : avgBo < 90 ? 1 : avgBo < 95 ? 2 : 3);
+        return pick(context, R.array.blood_oxygen_advice, avgBo <= 0 ? 0 : avgBo < 90 ? 1 : avgBo < 95 ? 2 : 3);
     }
 
     /** Sleep score icon: below 60, 60-84, 85 and up. */
     public static int getSleepStatusSrc(int score) {
-        return score >= 85 ? com.cy.itelring.R.mipmap.ic_score_high : score >= 60 ? com.cy.itelring.R.mipmap.ic_score_mid : com.cy.itelring.R.mipmap.ic_score_low;
+        return score >= 85 ? R.mipmap.ic_score_high : score >= 60 ? R.mipmap.ic_score_mid : R.mipmap.ic_score_low;
     }
 
     public static int getActivityScoreBg(int score) {
@@ -184,14 +189,14 @@ public class AppUtils {
 
     /** Emotion 1-5 of a mental-state record, "" for any other value. */
     public static String getNameByEmotions(int emotion) {
-        String[] names = MyApplication.getInstance().getResources().getStringArray(com.cy.itelring.R.array.emotions);
+        String[] names = MyApplication.getInstance().getResources().getStringArray(R.array.emotions);
         return emotion >= 1 && emotion <= names.length ? names[emotion - 1] : "";
     }
 
     /** Last night (23:00 to 07:00): 120 min deep, 330 min light, 30 min movement. */
-    public static com.cy.itelring.room.table.SleepDataTb getSleepTestData() {
-        com.cy.itelring.room.table.SleepDataTb tb = new com.cy.itelring.room.table.SleepDataTb();
-        long start = ce.com.cenewbluesdk.uitl.TimeUtil.getNowLongDayStart() / 1000 - 3600;
+    public static SleepDataTb getSleepTestData() {
+        SleepDataTb tb = new SleepDataTb();
+        long start = TimeUtil.getNowLongDayStart() / 1000 - 3600;
         tb.setStartTime(start);
         tb.setEndTime(start + 8 * 3600);
         tb.setDeepTime(120);
@@ -241,8 +246,7 @@ public class AppUtils {
 
     /** The feelings offered for an emotion. */
     public static List<String> getStep3Data(Context context, int emotion) {
-        int i = Math.max(1, Math.min(emotion, STEP3.length)) - 1;
-        return Arrays.asList(context.getResources().getStringArray(STEP3[i]));
+        return Arrays.asList(context.getResources().getStringArray(STEP3[emotionIndex(emotion)]));
     }
 
     /** The influences of a group: 1 personal (6), 2 people (8), 3 places and events. */

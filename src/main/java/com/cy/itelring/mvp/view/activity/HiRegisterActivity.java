@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cy.itelring.R;
 import com.cy.itelring.databinding.ActivityRegisterBinding;
 import com.cy.itelring.mvp.presenter.LoginPresenter;
 import com.cy.itelring.mvp.presenter.SuccessListener;
@@ -21,7 +22,6 @@ import com.cy.itelring.mvp.view.activity.base.MultipleActivity;
 import com.cy.itelring.mvp.view.viewInterface.ILoginView;
 import com.cy.itelring.utils.AppUtils;
 import com.cy.itelring.utils.ThemeStyleUtils;
-import com.nortaro.commonlib.R;
 import com.nortaro.commonlib.utils.SystemUtils;
 import com.nortaro.commonlib.utils.ToastUtil;
 
@@ -52,7 +52,7 @@ public class HiRegisterActivity extends MultipleActivity implements ILoginView {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setTitleText(getString(com.cy.itelring.R.string.register));
+        setTitleText(getString(R.string.register));
         registerBinding.tvAgreeTip.setText(getString(R.string.read_and_agree).replace("%", "").replace("$", ""));
         for (View v : new View[]{registerBinding.tvSmsverify, registerBinding.btRegister,
                 registerBinding.btOpenclosepwd, registerBinding.btOpenclosepwdagain}) {
@@ -88,9 +88,9 @@ public class HiRegisterActivity extends MultipleActivity implements ILoginView {
                 animator.setRepeatCount(3);
                 animator.start();
             } else if (TextUtils.isEmpty(text(registerBinding.etSmsverify))) {
-                ToastUtil.show(com.cy.itelring.R.string.input_code);
+                ToastUtil.show(R.string.input_code);
             } else if (TextUtils.isEmpty(pwd) || !pwd.equals(text(registerBinding.etLoginPwdAgain))) {
-                ToastUtil.show(com.cy.itelring.R.string.password_mismatch);
+                ToastUtil.show(R.string.password_mismatch);
             } else {
                 ((LoginPresenter) presenter).register(email, pwd, text(registerBinding.etSmsverify));
             }
