@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Password reset, profile, goals, logout and account removal through their screens and the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends BackendScreenTest {
-    private static final String LOGIN_SCREEN = "com.cy.itelring.mvp.view.activity.LoginActivity";
-
     @Test
     public void passwordIsResetInThreeSteps() {
         emailAccount("reset@x.io", "old-pass");
@@ -123,7 +121,7 @@ public class AccountScreensTest extends BackendScreenTest {
         ((CustomDialogV2) ShadowDialog.getLatestDialog()).getRightTv().performClick();
         idle();
         assertTrue(!AppUtils.isLogin() && SPUtils.getString("token", "").isEmpty());
-        assertEquals(LOGIN_SCREEN, started(null));
+        assertEquals(LoginActivity.class.getName(), started(null));
     }
 
     @Test
@@ -135,7 +133,7 @@ public class AccountScreensTest extends BackendScreenTest {
         ((CustomDialogV2) ShadowDialog.getLatestDialog()).getRightTv().performClick();
         idle();
         assertTrue(!AppUtils.isLogin() && SPUtils.readObject("USERINFO") == null);
-        assertEquals(LOGIN_SCREEN, started(null));
+        assertEquals(LoginActivity.class.getName(), started(null));
         SPUtils.putString("token", token);
         assertEquals(401, api().getUserInfo().blockingFirst().getCode());
     }

@@ -118,7 +118,7 @@ public class MainScreenTest extends BackendScreenTest {
         CustomDialogV2 ringUpdate = (CustomDialogV2) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.ota_upgrade_content), content(ringUpdate));
         ringUpdate.getRightTv().performClick();
-        assertEquals("com.cy.itelring.mvp.view.activity.OtaUpgradeActivity", started(main));
+        assertEquals(OtaUpgradeActivity.class.getName(), started(main));
     }
 
     @Test
