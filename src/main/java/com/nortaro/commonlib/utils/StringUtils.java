@@ -3,7 +3,7 @@ package com.nortaro.commonlib.utils;
 import java.util.Locale;
 
 /**
- * Number texts with a fixed count of decimals.
+ * Number texts with a fixed count of decimals, and durations.
  */
 public class StringUtils {
 
@@ -18,5 +18,10 @@ public class StringUtils {
     /** Calories (cal) as kcal with 2 decimals. */
     public static String tranK2(double cal) {
         return tranStr(cal / 1000);
+    }
+
+    /** Seconds as hh:mm:ss. */
+    public static String hms(int s) {
+        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
     }
 }

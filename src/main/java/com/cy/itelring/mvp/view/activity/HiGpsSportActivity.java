@@ -23,8 +23,7 @@ import com.nortaro.commonlib.bean.SportType;
 import com.nortaro.commonlib.dialog.CustomDialogV2;
 import com.nortaro.commonlib.dialog.DialogHelper;
 import com.nortaro.commonlib.utils.SPUtils;
-
-import java.util.Locale;
+import com.nortaro.commonlib.utils.StringUtils;
 
 /**
  * The outdoor sport screen: time, distance, pace and heart rate from GpsSportModel; pause, continue and
@@ -84,7 +83,7 @@ public class HiGpsSportActivity extends MultipleActivity {
         model.setIGSState(gsState);
         model.restoreData();
         sportView.configSummaryDisplay(config);
-        model.showTime.observe(this, t -> sportView.setTime(String.format(Locale.US, "%02d:%02d:%02d", t.getS() / 3600, t.getS() / 60 % 60, t.getS() % 60)));
+        model.showTime.observe(this, t -> sportView.setTime(StringUtils.hms(t.getS())));
         model.devMixSportMutableLiveData.observe(this, sportView::setDevMixSport);
         model.sportStatus.observe(this, status -> {
             tvPause.setVisibility(status == 0 ? View.VISIBLE : View.GONE);

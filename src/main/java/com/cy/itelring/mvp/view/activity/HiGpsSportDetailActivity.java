@@ -13,8 +13,6 @@ import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.utils.StringUtils;
 import com.nortaro.commonlib.utils.UnitUtil;
 
-import java.util.Locale;
-
 /**
  * One sport session ("BEAN", titled "TITLE"): start, duration, distance, average pace, heart rate,
  * calories and steps.
@@ -43,9 +41,8 @@ public class HiGpsSportDetailActivity extends MultipleActivity {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setTitleText(title);
-        int s = sport.getTotalTime();
         text(R.id.tv_time, DateUtils.formatDataTime(sport.getStartTime(), "yyyy-MM-dd HH:mm"));
-        text(R.id.tv_duration, getString(com.nortaro.commonlib.R.string.exercise_duration, String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)));
+        text(R.id.tv_duration, getString(com.nortaro.commonlib.R.string.exercise_duration, StringUtils.hms(sport.getTotalTime())));
         text(R.id.tv_distance, getString(R.string.sport_distance, StringUtils.tranStr(UnitUtil.getDistance(sport.getDistance())), UnitUtil.getDistanceUnit()));
         text(R.id.tv_pace, getString(R.string.sport_avg_pace, UnitUtil.km_h2Avgpace(sport.getSpeed() * 3.6f)));
         text(R.id.tv_heart, getString(com.nortaro.commonlib.R.string.avg_heart_rate, sport.getAvgHeart() == 0 ? "--" : sport.getAvgHeart() + ""));

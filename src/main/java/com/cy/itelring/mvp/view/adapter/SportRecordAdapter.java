@@ -12,8 +12,6 @@ import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.utils.StringUtils;
 import com.nortaro.commonlib.utils.UnitUtil;
 
-import java.util.Locale;
-
 /**
  * The sessions of the sport record: icon, name, start, distance, duration and calories.
  */
@@ -51,7 +49,7 @@ public class SportRecordAdapter extends BaseQuickAdapter<DevMixSportTb, BaseView
                 .setText(R.id.tv_name, type == null ? getContext().getString(com.nortaro.commonlib.R.string.movement) : getContext().getString(type.name))
                 .setText(R.id.tv_time, DateUtils.formatDataTime(item.getStartTime(), "yyyy-MM-dd HH:mm"))
                 .setText(R.id.tv_distance, StringUtils.tranStr(UnitUtil.getDistance(item.getDistance())) + " " + UnitUtil.getDistanceUnit())
-                .setText(R.id.tv_duration, String.format(Locale.US, "%02d:%02d:%02d", item.getTotalTime() / 3600, item.getTotalTime() / 60 % 60, item.getTotalTime() % 60))
+                .setText(R.id.tv_duration, StringUtils.hms(item.getTotalTime()))
                 .setText(R.id.tv_calorie, (int) UnitUtil.cal2Kcal(item.getCalorie()) + " kcal");
     }
 }
