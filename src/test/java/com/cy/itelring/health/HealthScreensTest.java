@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -59,16 +58,11 @@ import java.util.List;
 /** The health detail screens, the recovery report, measurement and automatic heart-rate monitoring on data stored in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthScreensTest extends BackendScreenTest {
-    static final long MIN = 60_000L, DAY = 86_400_000L;
     static final long TODAY = DateUtils.long2NoHMS(System.currentTimeMillis());
 
     @Before
     public void clearData() {
         MyDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void heart(long time, int value) {

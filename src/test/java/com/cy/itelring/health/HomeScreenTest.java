@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,12 +37,6 @@ import java.util.Collections;
 /** The home tab inside the main screen, fed by the simulated ring through the app's ring service and by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest extends BackendScreenTest {
-    private static final long DAY = 86_400_000L;
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void idleFor(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }

@@ -26,6 +26,7 @@ import com.cy.itelring.mvp.view.fragment.HiSleepManagerFragment;
 import com.cy.itelring.mvp.view.fragment.SleepCoachFragment;
 import com.haibin.calendarview.CalendarMarks;
 import com.haibin.calendarview.CalendarView;
+import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.widget.PlanPickerView;
 
 import java.util.Calendar;
@@ -43,7 +44,7 @@ public class NapsAndCalendarTest extends SleepScreenTest {
     @Test
     public void calendarMarksNightsAndAPickedDayChangesTheSleepTab() {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(dayStart(System.currentTimeMillis()));
+        c.setTimeInMillis(DateUtils.long2NoHMS(System.currentTimeMillis()));
         c.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) == 1 ? 15 : 1);
         long picked = c.getTimeInMillis();
         night(picked - 2 * HOUR, picked + 5 * HOUR, "[{\"3\":300},{\"2\":120}]", 120, 300, 0);
@@ -68,7 +69,7 @@ public class NapsAndCalendarTest extends SleepScreenTest {
         idle();
 
         assertTrue(calendar.isFinishing());
-        assertEquals(picked, dayStart(MyLiveData.getInstance().sleepDayLiveData.getValue()));
+        assertEquals(picked, DateUtils.long2NoHMS(MyLiveData.getInstance().sleepDayLiveData.getValue()));
         assertEquals("7 h 0 min", text(tab, R.id.tv_duration));
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.cy.itelring.R;
 import com.cy.itelring.mvp.view.activity.HiMainActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.nortaro.commonlib.utils.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ public class SleepMainTabTest extends SleepScreenTest {
         idle();
         TextView duration = main.findViewById(R.id.tv_duration);
         String before = duration.getText().toString();
-        long today = dayStart(System.currentTimeMillis());
+        long today = DateUtils.long2NoHMS(System.currentTimeMillis());
         night(today + 12 * HOUR, today + 13 * HOUR, "[{\"3\":60}]", 0, 60, 0);
         tabs.getTabAt(2).select();
         idle();

@@ -1,7 +1,6 @@
 package com.cy.itelring.sleep;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -10,12 +9,10 @@ import ce.com.cenewbluesdk.entity.K6_sleepData;
 
 import com.cy.itelring.mvp.view.activity.BackendScreenTest;
 import com.cy.itelring.services.BluetoothSleepData;
-
+import com.nortaro.commonlib.utils.DateUtils;
 
 /** Sleep-area screens: nights handed to the app's sleep ingest, fragments hosted in a plain screen. */
 public abstract class SleepScreenTest extends BackendScreenTest {
-    static final long MIN = 60_000L, HOUR = 60 * MIN, DAY = 24 * HOUR;
-
     /** A signed-in tourist of its own. */
     static void signIn(String uniqueId) {
         signIn(api().touristLogin(uniqueId + System.nanoTime()).blockingFirst());
@@ -25,7 +22,7 @@ public abstract class SleepScreenTest extends BackendScreenTest {
         K6_sleepData data = new K6_sleepData(), session = new K6_sleepData();
         session.setStartTime(start / 1000);
         session.setEndTime(end / 1000);
-        session.setSleepDay(dayStart(end) / 1000);
+        session.setSleepDay(DateUtils.long2NoHMS(end) / 1000);
         session.setDeepTime(deep);
         session.setLightTime(light);
         session.setMovementTime(rem);
@@ -35,25 +32,11 @@ public abstract class SleepScreenTest extends BackendScreenTest {
         BluetoothSleepData.process(data);
     }
 
-    static long dayStart(long ms) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.setTimeInMillis(ms);
-        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        c.set(java.util.Calendar.MINUTE, 0);
-        c.set(java.util.Calendar.SECOND, 0);
-        c.set(java.util.Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
-    }
-
     /** The fragment, with arguments, shown in a plain activity. */
     static <F extends Fragment> F host(F fragment, Bundle arguments) {
         fragment.setArguments(arguments);
         open(AppCompatActivity.class, null).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         return fragment;
-    }
-
-    static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 }

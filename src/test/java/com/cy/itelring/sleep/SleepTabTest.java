@@ -19,6 +19,7 @@ import com.cy.itelring.depository.MyLiveData;
 import com.cy.itelring.mvp.view.activity.HiSleepDetailActivity;
 import com.cy.itelring.mvp.view.fragment.HiSleepManagerFragment;
 import com.cy.itelring.widget.SleepDataViewNew;
+import com.nortaro.commonlib.utils.DateUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.concurrent.TimeUnit;
@@ -38,7 +39,7 @@ public class SleepTabTest extends SleepScreenTest {
     public void sleepTabShowsThePickedNightAndRefreshAsksTheRing() {
         BluetoothHelper.getInstance().bindDevice(SimulatedRing.ADDRESS);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        long today = dayStart(System.currentTimeMillis()), yesterday = today - DAY;
+        long today = DateUtils.long2NoHMS(System.currentTimeMillis()), yesterday = today - DAY;
         night(today - 2 * HOUR, today + 4 * HOUR, "[{\"3\":240},{\"2\":90},{\"5\":30}]", 90, 240, 30);
         night(yesterday - 2 * HOUR, yesterday + 6 * HOUR, "[{\"3\":300},{\"2\":180}]", 180, 300, 0);
         MyLiveData.getInstance().sleepDayLiveData.setValue(System.currentTimeMillis());
@@ -65,7 +66,7 @@ public class SleepTabTest extends SleepScreenTest {
 
     @Test
     public void sleepDetailScoresTheChosenNightAndRefreshKeepsIt() {
-        long night = dayStart(System.currentTimeMillis()) - 3 * DAY;
+        long night = DateUtils.long2NoHMS(System.currentTimeMillis()) - 3 * DAY;
         // codes 1 (start) and 0 come from the ring as they are; 30 awake minutes in one unbroken session
         night(night - 2 * HOUR, night + 6 * HOUR, "[{\"1\":10},{\"3\":230},{\"2\":150},{\"5\":60},{\"0\":30}]", 150, 240, 60);
         ActivityController<HiSleepDetailActivity> controller = Robolectric.buildActivity(HiSleepDetailActivity.class,
@@ -93,7 +94,7 @@ public class SleepTabTest extends SleepScreenTest {
 
     @Test
     public void sessionsOfANightMergeWithTheirGapAsAWakeUp() {
-        long night = dayStart(System.currentTimeMillis()) - 5 * DAY;
+        long night = DateUtils.long2NoHMS(System.currentTimeMillis()) - 5 * DAY;
         night(night - 2 * HOUR, night + HOUR, "[{\"3\":120},{\"2\":60}]", 60, 120, 0);
         night(night + HOUR + 30 * MIN, night + 6 * HOUR, "[{\"2\":90},{\"3\":180}]", 90, 180, 0);
         View root = open(HiSleepDetailActivity.class, new Intent().putExtra("SLEEP_TIME_VIEW", night)).findViewById(R.id.container);

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import backend.BackendStub;
@@ -49,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 public abstract class BackendScreenTest {
     protected static final BackendStub backend = new BackendStub();
+    protected static final long MIN = 60_000L, HOUR = 60 * MIN, DAY = 24 * HOUR;
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
@@ -142,6 +144,14 @@ public abstract class BackendScreenTest {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -82,10 +82,6 @@ public class DeviceScreensTest extends BackendScreenTest {
         idle(0);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void addDeviceListsBindsAndConnectsTheRing() {
         signIn(api().touristLogin("add-" + System.nanoTime()).blockingFirst());

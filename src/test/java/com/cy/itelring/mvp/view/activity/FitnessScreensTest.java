@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowToneGenerator;
 /** G1-G5: the fitness tab, the outdoor sport and its settings, the sport record and the sports calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class FitnessScreensTest extends BackendScreenTest {
-    static final long DAY = 86_400_000L;
     private final Application app = RuntimeEnvironment.getApplication();
     private final long today = TimeUtil.getNowLongDayStart();
 
@@ -117,10 +116,6 @@ public class FitnessScreensTest extends BackendScreenTest {
         tb.setDataSources(1);
         DataManagerFactory.getInstance().getGpsMixSportDataManager().handleBlueMixData(tb);
         return tb;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private ActivityController<AppCompatActivity> fitnessTab(HiFitnessFragment fragment) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,12 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** F6: the home card's tip, and its dialog and notification the day before an event. */
 @RunWith(RobolectricTestRunner.class)
 public class MenstrualCardScreenTest extends BackendScreenTest {
-    private static final long DAY = 86_400_000L;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Sets the local time zone so that it is noon now: reminders are notified from 9:00 on. */
     private static TimeZone noon() {

@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.NumberPicker;
-import android.widget.TextView;
-
-
 
 import ce.com.cenewbluesdk.uitl.TimeUtil;
 
@@ -36,12 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 /** F4-F5: first setup, and the calendar with its marks, edits and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MenstrualScreensTest extends BackendScreenTest {
-    static final long DAY = 86_400_000L;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static String day(long ms) {
         return DateUtils.formatDataTime(ms, "yyyyMMdd");
