@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 
 import com.cy.itelring.bluetooth.BaseBlueTooth;
 import com.cy.itelring.services.BlueToothService;
+import com.cy.itelring.services.MusicService;
 import com.facebook.FacebookSdk;
-
 import com.nortaro.commonlib.BaseApplication;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -32,7 +32,7 @@ public class MyApplication extends BaseApplication {
     public static IWXAPI mWxApi;
     public static Calendar devConnectCalendar = Calendar.getInstance();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private com.cy.itelring.services.MusicService.MusicServiceBinder serviceBinder;
+    private MusicService.MusicServiceBinder serviceBinder;
 
     public static MyApplication getInstance() {
         return instance;
@@ -78,11 +78,11 @@ public class MyApplication extends BaseApplication {
     }
 
     /** The sleep-music player, bound by the main screen; null until then. */
-    public void setServiceBinder(com.cy.itelring.services.MusicService.MusicServiceBinder serviceBinder) {
+    public void setServiceBinder(MusicService.MusicServiceBinder serviceBinder) {
         this.serviceBinder = serviceBinder;
     }
 
-    public com.cy.itelring.services.MusicService.MusicServiceBinder getServiceBinder() {
+    public MusicService.MusicServiceBinder getServiceBinder() {
         return serviceBinder;
     }
 }

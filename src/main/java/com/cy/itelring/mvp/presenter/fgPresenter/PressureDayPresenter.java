@@ -14,6 +14,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -35,11 +36,11 @@ public class PressureDayPresenter<T extends IPressureDayView> extends BaseFmPres
             public void onSuccess(List<HeartRVDataTb> list) {
                 if (!isBaseView()) return;
                 int[] sum = new int[24], count = new int[24];
-                java.util.Calendar c = java.util.Calendar.getInstance();
+                Calendar c = Calendar.getInstance();
                 for (HeartRVDataTb tb : list) {
                     c.setTimeInMillis(tb.getStartTime());
-                    sum[c.get(java.util.Calendar.HOUR_OF_DAY)] += tb.getPressureNumber();
-                    count[c.get(java.util.Calendar.HOUR_OF_DAY)]++;
+                    sum[c.get(Calendar.HOUR_OF_DAY)] += tb.getPressureNumber();
+                    count[c.get(Calendar.HOUR_OF_DAY)]++;
                 }
                 List<BarEntry> bars = new ArrayList<>();
                 for (int hour = 0; hour < 24; hour++) {
