@@ -3,17 +3,10 @@ package com.cy.itelring.mvp.presenter;
 import com.cy.itelring.bean.MentalHealthBean;
 import com.cy.itelring.mvp.presenter.base.BasePresenter;
 import com.cy.itelring.mvp.view.viewInterface.IMentalStateView;
-import com.cy.itelring.network.http.GeneralObserver;
-import com.nortaro.commonlib.R;
-import com.nortaro.commonlib.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * A day of mental-state records from the backend, and sending a new one. Both answer through
@@ -27,7 +20,7 @@ public class MentalStatePresenter<T extends IMentalStateView> extends BasePresen
 
     /** @param date any time (ms) of the day */
     public void findPsychologyData(long date) {
-        call(api().findPsychologyData(date), true);
+        call(api().findPsychologyData(date), data -> viewRef.get().refreshData((MentalHealthBean) data));
     }
 
     /**
@@ -36,7 +29,7 @@ public class MentalStatePresenter<T extends IMentalStateView> extends BasePresen
      * @param effect   ids of the step-4 labels
      */
     public void addPsychologyData(long date, int recordType, int userEmotions, String mood, String effect) {
-        call(api().addPsychologyData(date, recordType, userEmotions, mood, effect), false);
+        call(api().addPsychologyData(date, recordType, userEmotions, mood, effect), ok -> viewRef.get().refreshData(null));
     }
 
     /** "00" to "23": the index is the hour. */
@@ -53,21 +46,5 @@ public class MentalStatePresenter<T extends IMentalStateView> extends BasePresen
         List<String> list = new ArrayList<>();
         for (int i = 0; i < count; i++) list.add(String.format(Locale.US, "%02d", i));
         return list;
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private void call(Observable observable, boolean withData) {
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GeneralObserver<Object>(viewRef.get().getSelfContext(), false) {
-                    @Override
-                    public void onSuccess(Object data) {
-                        if (isBaseView()) viewRef.get().refreshData(withData ? (MentalHealthBean) data : null);
-                    }
-
-                    @Override
-                    public void onFailure(Throwable e, boolean isNetWorkErr) {
-                        ToastUtil.show(R.string.Comment_netWorkError);
-                    }
-                });
     }
 }

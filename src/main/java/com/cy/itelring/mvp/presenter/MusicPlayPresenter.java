@@ -3,18 +3,11 @@ package com.cy.itelring.mvp.presenter;
 import com.cy.itelring.bean.MusicBean;
 import com.cy.itelring.mvp.presenter.base.BasePresenter;
 import com.cy.itelring.mvp.view.viewInterface.IMusicPlayView;
-import com.cy.itelring.network.http.GeneralObserver;
 import com.nortaro.commonlib.R;
-import com.nortaro.commonlib.utils.ToastUtil;
 import com.nortaro.commonlib.utils.WordUtil;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Collect state of the playing track, as the backend answers it, and the sleep-timer choices in
@@ -38,21 +31,5 @@ public class MusicPlayPresenter<T extends IMusicPlayView> extends BasePresenter<
 
     public void cancelMusicCollection(int musicId) {
         call(api().cancelMusicCollection(musicId), ok -> getWhetherCollectionMusic(musicId));
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private void call(Observable observable, Consumer<Object> onSuccess) {
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GeneralObserver<Object>(viewRef.get().getSelfContext(), false) {
-                    @Override
-                    public void onSuccess(Object data) {
-                        if (isBaseView()) onSuccess.accept(data);
-                    }
-
-                    @Override
-                    public void onFailure(Throwable e, boolean isNetWorkErr) {
-                        ToastUtil.show(R.string.Comment_netWorkError);
-                    }
-                });
     }
 }

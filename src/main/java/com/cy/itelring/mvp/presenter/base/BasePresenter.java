@@ -4,10 +4,19 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.cy.itelring.MyApplication;
+import com.cy.itelring.R;
+import com.cy.itelring.network.http.GeneralObserver;
 import com.cy.itelring.network.http.RetrofitFactory;
 import com.cy.itelring.network.httpinterface.HttpInterface;
+import com.nortaro.commonlib.utils.ToastUtil;
 
 import java.lang.ref.WeakReference;
+import java.util.function.Consumer;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter of an activity. The activity registers it as a lifecycle observer; the view is
@@ -23,6 +32,23 @@ public class BasePresenter<T> implements DefaultLifecycleObserver {
 
     protected static HttpInterface api() {
         return RetrofitFactory.getInstence().API(HttpInterface.class);
+    }
+
+    /** A backend call: its data goes to onSuccess while the view is there; a failed call toasts a network error. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected <D> void call(Observable observable, Consumer<D> onSuccess) {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GeneralObserver<D>(MyApplication.getInstance(), false) {
+                    @Override
+                    public void onSuccess(D data) {
+                        if (isBaseView()) onSuccess.accept(data);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, boolean isNetWorkErr) {
+                        ToastUtil.show(R.string.Comment_netWorkError);
+                    }
+                });
     }
 
     public boolean isBaseView() {

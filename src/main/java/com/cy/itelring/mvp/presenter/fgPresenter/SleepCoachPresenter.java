@@ -2,20 +2,10 @@ package com.cy.itelring.mvp.presenter.fgPresenter;
 
 import android.app.Activity;
 
-import com.cy.itelring.MyApplication;
-import com.cy.itelring.R;
 import com.cy.itelring.bean.NapDataListBean;
 import com.cy.itelring.depository.MyLiveData;
 import com.cy.itelring.mvp.presenter.base.BaseFmPresenter;
 import com.cy.itelring.mvp.view.viewInterface.fg.ISleepCoachView;
-import com.cy.itelring.network.http.GeneralObserver;
-import com.nortaro.commonlib.utils.ToastUtil;
-
-import java.util.function.Consumer;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The naps of a day from the backend (for an ISleepCoachView), and adding, editing and deleting one
@@ -48,21 +38,5 @@ public class SleepCoachPresenter<T> extends BaseFmPresenter<T> {
     private void changed(Object ignored) {
         MyLiveData.getInstance().napSleepLiveData.setValue(0);
         ((Activity) viewRef.get()).finish();
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private void call(Observable observable, Consumer<Object> onSuccess) {
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GeneralObserver<Object>(MyApplication.getInstance(), false) {
-                    @Override
-                    public void onSuccess(Object data) {
-                        if (isBaseView()) onSuccess.accept(data);
-                    }
-
-                    @Override
-                    public void onFailure(Throwable e, boolean isNetWorkErr) {
-                        ToastUtil.show(R.string.Comment_netWorkError);
-                    }
-                });
     }
 }
