@@ -165,6 +165,10 @@ public class HealthScreensTest extends BackendScreenTest {
         a.findViewById(R.id.tv_previous).performClick();
         idle();
         assertEquals("--", text(a, R.id.tvPressure));
+        assertEquals("-- -- --", text(a, R.id.tvMaxPre) + " " + text(a, R.id.tvAvgPre) + " " + text(a, R.id.tvMinPre));
+        a.findViewById(R.id.tv_next).performClick();
+        idle();
+        assertEquals("85 40 10", text(a, R.id.tvMaxPre) + " " + text(a, R.id.tvAvgPre) + " " + text(a, R.id.tvMinPre));
         a.findViewById(R.id.rlUnderstandingPressure).performClick();
         assertEquals(PressureIntroductionVActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

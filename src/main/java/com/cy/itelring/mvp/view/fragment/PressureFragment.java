@@ -391,13 +391,10 @@ public class PressureFragment extends MultipleFragment implements IPressureDayVi
     @SuppressLint("SetTextI18n")
     @Override
     public void upPressurePieUi(HeartRVDataTb allDaysInfo, List<HeartRVDataTb> list) {
-        // When allDaysInfo is null, max, average and min keep their previous text.
-        if (allDaysInfo != null) {
-            //0-100
-            binding.tvMaxPre.setText("" + allDaysInfo.getMaxPressure());
-            binding.tvAvgPre.setText("" + allDaysInfo.getAvgPressure());
-            binding.tvMinPre.setText("" + allDaysInfo.getMinPressure());
-        }
+        //0-100
+        binding.tvMaxPre.setText(allDaysInfo == null ? "--" : "" + allDaysInfo.getMaxPressure());
+        binding.tvAvgPre.setText(allDaysInfo == null ? "--" : "" + allDaysInfo.getAvgPressure());
+        binding.tvMinPre.setText(allDaysInfo == null ? "--" : "" + allDaysInfo.getMinPressure());
         //放松阶段0~29
         //普通阶段 30~59
         //媒介阶段 60~79
