@@ -81,7 +81,7 @@ class CycleRoutes {
         for (int j = 0; j < PREDICTED; j++, start += cycle * DAY) {
             Map<String, Object> m = bean(0, sustain, cycle, start + cycle * DAY);
             m.put("premenstrualPeriodStartTime", start);
-            m.put("premenstrualPeriodEndTime", start + sustain * DAY);
+            m.put("premenstrualPeriodEndTime", start + (sustain - 1) * DAY);
             out.add(m);
         }
         return out;

@@ -313,11 +313,11 @@ public class MenstrualHomeItem extends LinearLayout {
                     }
                     //预测经期
                     time = bean.getPremenstrualPeriodEndTime() - bean.getPremenstrualPeriodStartTime();
-                    // This span is not cut to whole days, and the loop excludes the end. A span of
-                    // exactly 5 days marks the 5 days beginning on the start day.
+                    // This span is not cut to whole days; the loop includes the end day, so a
+                    // span of 4 days marks the 5 days from the start day to the end day.
                     if (time > 0) {
                         menstruatedDay = (int) (time / 1000 / 60 / 60 / 24);
-                        for (int i = 0; i < menstruatedDay; i++) {
+                        for (int i = 0; i <= menstruatedDay; i++) {
                             menstrualDurationDate.put(getSchemeCalendar(DateUtils.getYear(bean.getPremenstrualPeriodStartTime() + 24 * 60 * 60 * 1000L * i), DateUtils.getMonth(bean.getPremenstrualPeriodStartTime() + 24 * 60 * 60 * 1000L * i), DateUtils.getDay(bean.getPremenstrualPeriodStartTime() + 24 * 60 * 60 * 1000L * i), -16181, "预测经期").toString(), getSchemeCalendar(DateUtils.getYear(bean.getPremenstrualPeriodStartTime() + 24 * 60 * 60 * 1000L * i), DateUtils.getMonth(bean.getPremenstrualPeriodStartTime() + 24 * 60 * 60 * 1000L * i), DateUtils.getDay(bean.getPremenstrualPeriodStartTime() + 24 * 60 * 60 * 1000L * i), -16181, "预测经期"));
                         }
                     }

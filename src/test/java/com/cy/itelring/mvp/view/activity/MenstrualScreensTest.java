@@ -95,6 +95,9 @@ public class MenstrualScreensTest extends BackendScreenTest {
         MenstrualCycleCalendarActivity calendar = c.get();
         idle();
         assertEquals("经期END", mark(calendar, start + 4 * DAY));
+        assertEquals("预测经期", mark(calendar, start + 28 * DAY));
+        assertEquals("预测经期", mark(calendar, start + 32 * DAY));
+        assertNull(mark(calendar, start + 33 * DAY));
 
         select(calendar, start + 2 * DAY);
         assertTrue(calendar.switchButton.isOpen());
