@@ -14,9 +14,7 @@ import java.util.Locale;
 public class LanguageUtils {
 
     /** The languages offered, in the order of the language list. */
-    public static final Locale[] LANGUAGES = {Locale.ENGLISH, Locale.SIMPLIFIED_CHINESE, Locale.GERMAN,
-            Locale.FRENCH, new Locale("es"), Locale.ITALIAN, new Locale("pt"), new Locale("ru"),
-            Locale.JAPANESE, Locale.KOREAN, new Locale("ar")};
+    public static final Locale[] LANGUAGES = {Locale.ENGLISH, Locale.SIMPLIFIED_CHINESE, new Locale("ar")};
     private static final String KEY = "LANGUAGE_INDEX";
 
     private static SharedPreferences sp(Context context) {

@@ -122,12 +122,12 @@ public class SettingsScreensTest extends BackendScreenTest {
         HiLanguageSettingActivity activity = open(HiLanguageSettingActivity.class, null);
         activity.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         CustomDialogV2 dialog = (CustomDialogV2) ShadowDialog.getLatestDialog();
-        assertEquals("Change the language to Deutsch?", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Change the language to العربية?", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("Cancel", dialog.getLeftTv().getText().toString());
         dialog.getRightTv().performClick();
         idle();
-        assertEquals("de", LanguageUtils.getLanguage(activity));
-        assertEquals("de", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ar", LanguageUtils.getLanguage(activity));
+        assertEquals("ar", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(Boolean.TRUE, MyLiveData.getInstance().changeLanguageLiveData.getValue());
         assertTrue(activity.isFinishing());
         MyLiveData.getInstance().changeLanguageLiveData.setValue(false);

@@ -28,12 +28,12 @@ public class StartTest extends BackendScreenTest {
 
     @Test
     public void splashAppliesTheLanguageAndLeadsASignedInUserToTheFourTabs() {
-        LanguageUtils.saveLocal(MyApplication.getInstance(), 2, false);
+        LanguageUtils.saveLocal(MyApplication.getInstance(), 1, false);
         SPNeverUtils.putBoolean("DISCLAIMER", true);
         signIn(api().touristLogin("start-device").blockingFirst());
 
         HiSplashActivity splash = open(HiSplashActivity.class, null);
-        assertEquals("de", MyApplication.getInstance().getResources().getConfiguration().locale.getLanguage());
+        assertEquals("zh", MyApplication.getInstance().getResources().getConfiguration().locale.getLanguage());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(started(splash));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -45,6 +45,7 @@ public class StartTest extends BackendScreenTest {
         Intent main = shadowOf(welcomeScreen).getNextStartedActivity();
         HiMainActivity mainScreen = open(HiMainActivity.class, main);
         assertEquals(4, ((TabLayout) mainScreen.findViewById(R.id.tabLayout)).getTabCount());
+        assertEquals("首页", text(((TabLayout) mainScreen.findViewById(R.id.tabLayout)).getTabAt(0).getCustomView(), R.id.textview));
         assertEquals(4, ((ViewPager2) mainScreen.findViewById(R.id.contentViewPager)).getAdapter().getItemCount());
         LanguageUtils.saveLocal(MyApplication.getInstance(), -1, true);
     }
