@@ -324,7 +324,6 @@ public class BackendStub {
             return u.target;
         });
         on(acc + "userinfo/getUserTagetInfo", r -> r.user().target);
-        on("app/userWatch/bindWatchStatus", r -> null);
         on("coolring-app/app/userWatch/bindUserConfigStatus", r -> {
             User u = r.user();
             return Map.of("sleepData", u.sleepData, "hrData", u.hrData);
@@ -347,9 +346,9 @@ public class BackendStub {
         on("coolring-app/app/userWatch/findCoolRingOta", r -> {
             String v = firmwareVersion;
             if (v == null || !newer(v, r.s("version"))) return Map.of("updateFlag", "0", "versionValue", r.s("version"));
-            String res = "firmware_" + v + ".img", img = "firmware_ui_" + v + ".img";
-            files.put(res, ("firmware " + v).getBytes(StandardCharsets.UTF_8));
-            files.put(img, ("firmware ui " + v).getBytes(StandardCharsets.UTF_8));
+            String img = "firmware_" + v + ".img", res = "firmware_ui_" + v + ".img";
+            files.put(img, ("firmware " + v).getBytes(StandardCharsets.UTF_8));
+            files.put(res, ("firmware ui " + v).getBytes(StandardCharsets.UTF_8));
             return Map.of("updateFlag", "1", "versionValue", v, "resUrl", r.url(res), "imageUrl", r.url(img));
         });
         // naps

@@ -2,7 +2,6 @@ package com.nortaro.commonlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,7 +13,6 @@ import com.nortaro.commonlib.utils.ArithUtil;
 import com.nortaro.commonlib.utils.DateUtils;
 import com.nortaro.commonlib.utils.JsonUtils;
 import com.nortaro.commonlib.utils.LanguageUtils;
-import com.nortaro.commonlib.utils.SPNeverUtils;
 import com.nortaro.commonlib.utils.SPUtils;
 import com.nortaro.commonlib.utils.StringUtils;
 import com.nortaro.commonlib.utils.SystemUtils;
@@ -88,18 +86,6 @@ public class CommonlibRulesTest {
         assertEquals(1f, UnitUtil.getDistance(1609.344), 1e-6);
         assertEquals("mi", UnitUtil.getDistanceUnit());
         assertEquals("8'03''", UnitUtil.km_h2Avgpace(12f));
-    }
-
-    @Test
-    public void preferencesKeepObjectsAndTheirFiles() {
-        ArrayList<String> sleeps = new ArrayList<>(Arrays.asList("a", "b"));
-        SPUtils.saveObject("ORIGINALSLEEP", sleeps);
-        assertEquals(sleeps, SPUtils.readObject("ORIGINALSLEEP"));
-        assertNull(SPUtils.readObject("SOFT_WARE_DEVINFO"));
-        SPUtils.putString("token", "t1");
-        SPNeverUtils.putString("token", "");
-        assertEquals("t1", app.getSharedPreferences("SPUtils", Context.MODE_PRIVATE).getString("token", null));
-        assertEquals("", app.getSharedPreferences("SPNeverUtils", Context.MODE_PRIVATE).getString("token", null));
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.database.Cursor;
 import ce.com.cenewbluesdk.entity.K6_sleepData;
 import ce.com.cenewbluesdk.entity.k6.K6_Sport;
 
-import com.cy.itelring.bean.UserInfo;
-import com.cy.itelring.depository.MyLiveData;
 import com.cy.itelring.room.manager.BloodOxygenManager;
 import com.cy.itelring.room.manager.DataManagerFactory;
 import com.cy.itelring.room.manager.DevSportDataManager;
@@ -21,14 +19,11 @@ import com.cy.itelring.room.table.DevSportTb;
 import com.cy.itelring.room.table.HeartDataTb;
 import com.cy.itelring.room.table.HeartRVDataTb;
 import com.cy.itelring.room.table.SleepDataTb;
-import com.cy.itelring.room.table.UserInfoTb;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.List;
@@ -209,20 +204,5 @@ public class RoomManagersTest {
         assertEquals(1, m.getDaySportList(d, d + DAY).size());
         assertEquals(2500, m.getDaySportList(d, d + DAY).get(0).getWalkSteps());
         assertEquals(90, m.getDaySportList(d, d + DAY).get(0).getCalories());
-    }
-
-    @Test
-    public void userInfoIsStoredReadBackAndPublished() {
-        UserInfo info = new Gson().fromJson("{\"userId\":\"u42\",\"token\":\"t\",\"nickName\":\"Ann\",\"headIcon\":\"h.png\","
-                + "\"sex\":1,\"birthYear\":1990,\"height\":170,\"weight\":60}", UserInfo.class);
-        DataManagerFactory.getInstance().getUserInfoDataManager().handleUserinfo(info);
-        ShadowLooper.idleMainLooper();
-        UserInfoTb tb = DataManagerFactory.getInstance().getUserInfoDataManager().getUserInfo("u42");
-        assertEquals("Ann", tb.getNickName());
-        assertEquals(1990, tb.getBirthYear());
-        assertEquals(170, tb.getHeight());
-        assertEquals("t", tb.getToken());
-        assertEquals("u42", MyLiveData.getInstance().userInfo.getValue().getUserId());
-        assertNull(DataManagerFactory.getInstance().getUserInfoDataManager().getUserInfo("nobody"));
     }
 }

@@ -12,7 +12,6 @@ import com.cy.itelring.network.httpinterface.HttpInterface;
 import com.nortaro.commonlib.utils.ToastUtil;
 
 import java.lang.ref.WeakReference;
-import java.util.function.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,14 +33,19 @@ public class BasePresenter<T> implements DefaultLifecycleObserver {
         return RetrofitFactory.getInstence().API(HttpInterface.class);
     }
 
-    /** A backend call: its data goes to onSuccess while the view is there; a failed call toasts a network error. */
+    /** Takes the data of a successful call. */
+    public interface OnSuccessListener<D> {
+        void onSuccess(D data);
+    }
+
+    /** A backend call: its data goes to the listener while the view is there; a failed call toasts a network error. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    protected <D> void call(Observable observable, Consumer<D> onSuccess) {
+    protected <D> void call(Observable observable, OnSuccessListener<D> listener) {
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GeneralObserver<D>(MyApplication.getInstance(), false) {
                     @Override
                     public void onSuccess(D data) {
-                        if (isBaseView()) onSuccess.accept(data);
+                        if (isBaseView()) listener.onSuccess(data);
                     }
 
                     @Override

@@ -142,7 +142,7 @@ public class DeviceScreensTest extends BackendScreenTest {
     }
 
     @Test
-    public void firmwareUpdateDownloadsSendsAndReachesHundredPercent() throws InterruptedException {
+    public void firmwareUpdateDownloadsSendsAndReachesHundredPercent() throws Exception {
         OtaUpgradeActivity activity = openOta();
         click(activity, R.id.ota_update_bt);
         waitFor(() -> "100%".equals(activity.otaProgressTv.getText().toString()));
@@ -150,7 +150,7 @@ public class DeviceScreensTest extends BackendScreenTest {
         String ota = SimulatedRing.get().getCommands().stream().filter(c -> c.startsWith("ota ")).findFirst().get();
         File file = new File(ota.split(" ")[1]);
         assertEquals("YD_device(V1.0.1).img", file.getName());
-        assertTrue(file.length() > 0);
+        assertEquals("firmware 1.0.1", new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8));
         assertTrue(ota.endsWith(" 1.0.1"));
         // The ring runs the new version and says so.
         assertEquals("1.0.1", text(activity, R.id.tv_version_info));
