@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Network model for the daily goals; both calls pass only successful responses on to the listener.
+ * Network model for the daily goals; both calls pass successful responses and failures on to the listener.
  */
 public class DialyGoalsModel extends BaseModel implements IBaseDialyGoalsModel {
     public DialyGoalsModel(@NonNull Application application) {
@@ -29,8 +29,8 @@ public class DialyGoalsModel extends BaseModel implements IBaseDialyGoalsModel {
 
     @Override
     public void getGoalInfo(Context context, final OnLoadDataListener<UserTarget> callback) {
-        // Only onSuccess reaches the callback; code errors get GeneralObserver's default handling
-        // and failures are only logged, so the listener hears nothing in those cases.
+        // Successes and failures reach the callback; code errors get GeneralObserver's default
+        // handling, so the listener hears nothing of them.
         RetrofitFactory.getInstence().API(HttpInterface.class)
                 .getGoalData()
                 .compose(this.<UserTarget>setThread())
@@ -43,6 +43,9 @@ public class DialyGoalsModel extends BaseModel implements IBaseDialyGoalsModel {
                     @Override
                     public void onFailure(Throwable e, boolean isNetWorkError) {
                         Logger.i("onFailure");
+                        if (callback != null) {
+                            callback.onFailure();
+                        }
                     }
 
                     @Override
@@ -75,6 +78,9 @@ public class DialyGoalsModel extends BaseModel implements IBaseDialyGoalsModel {
             @Override
             public void onFailure(Throwable e, boolean isNetWorkError) {
                 Logger.i("onFailure");
+                if (callback != null) {
+                    callback.onFailure();
+                }
             }
 
             @Override

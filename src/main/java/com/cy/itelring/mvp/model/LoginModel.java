@@ -54,7 +54,9 @@ public class LoginModel extends BaseModel implements IBaseLoginModel {
 
                     @Override
                     public void onFailure(Throwable e, boolean isNetWorkErr) {
-
+                        if(callback!=null){
+                            callback.onFailure();
+                        }
                     }
                 });
     }
@@ -87,7 +89,9 @@ public class LoginModel extends BaseModel implements IBaseLoginModel {
 
                     @Override
                     public void onFailure(Throwable e, boolean isNetWorkErr) {
-
+                        if(callback!=null){
+                            callback.onFailure();
+                        }
                     }
                 });
     }
@@ -154,7 +158,9 @@ public class LoginModel extends BaseModel implements IBaseLoginModel {
 
                     @Override
                     public void onFailure(Throwable e, boolean isNetWorkErr) {
-
+                        if(callback!=null){
+                            callback.onFailure();
+                        }
                     }
                 });
     }
@@ -187,7 +193,9 @@ public class LoginModel extends BaseModel implements IBaseLoginModel {
 
                     @Override
                     public void onFailure(Throwable e, boolean isNetWorkErr) {
-
+                        if(loadDataListener!=null){
+                            loadDataListener.onFailure();
+                        }
                     }
                 });
     }

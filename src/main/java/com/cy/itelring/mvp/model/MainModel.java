@@ -59,7 +59,7 @@ public class MainModel extends BaseModel implements IBaseMainModel {
     @Override
     public void bindWatchStatus(BindStatusBean bindStatusBean) {
         String customerId = "0";
-        if(!bindStatusBean.getCustomerId().equals(customerId)&&!TextUtils.isEmpty(bindStatusBean.getCustomerId())) {
+        if(!TextUtils.isEmpty(bindStatusBean.getCustomerId())&&!bindStatusBean.getCustomerId().equals(customerId)) {
             userInfo = (UserInfo) SPUtils.readObject("USERINFO");
             if (userInfo != null) {
                 userType = userInfo.getUserType();
@@ -207,7 +207,7 @@ public class MainModel extends BaseModel implements IBaseMainModel {
      * @param context
      */
     public  void upLoadData(Context context,File file) {
-        File file01 = new File(context.getExternalFilesDir("log/appLog").getAbsolutePath() + File.separator + "20240608_Sport.log");
+        File file01 = file;
         HashMap<String, RequestBody> requestBodyMap = new HashMap<>();
         if (file01.exists()) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file01);

@@ -73,7 +73,7 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> {
         loginModel.fbLogin(context(), id, photo, name, token, enterMain());
     }
 
-    /** The code WeChat handed back; a refused code closes the WeChat screen. */
+    /** The code WeChat handed back; a refused code or a failed call closes the WeChat screen. */
     public void wxLogin(String code) {
         OnLoadDataListener<UserInfo> enterMain = enterMain();
         loginModel.wxLogin(context(), code, new SuccessListener<UserInfo>() {
@@ -84,6 +84,12 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> {
 
             @Override
             public void onCodeError(BaseEntity<UserInfo> entity) {
+                if (isBaseView()) viewRef.get().getSelfActivity().finish();
+            }
+
+            @Override
+            public void onFailure() {
+                super.onFailure();
                 if (isBaseView()) viewRef.get().getSelfActivity().finish();
             }
         });
@@ -117,7 +123,6 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> {
 
             @Override
             public void onFailure(Throwable e, boolean isNetWorkErr) {
-                ToastUtil.show(R.string.Comment_netWorkError);
                 listener.onFailure();
             }
         };

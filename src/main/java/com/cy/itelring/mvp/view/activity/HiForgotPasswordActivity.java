@@ -249,6 +249,7 @@ public class HiForgotPasswordActivity extends MultipleActivity implements IForgo
         ThemeStyleUtils.setViewThemeStyle(forgotPasswordBinding.tvSmsverify);
         // The countdown runs 3 × 60 × 1000 = 180000 ms in 1000 ms ticks. The label shows whole
         // seconds by integer division, for example 179400 ms shows 179.
+        if (null != countDownTimer) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(60 * 1000 * 3, 1000) {
             @Override
             public void onTick(long l) {

@@ -96,7 +96,7 @@ public class HiHomeMoreActivity extends MultipleActivity implements IHomeMoreVie
             case R.id.civ_privacy_policy:
                 // WebViewActivity receives the page through the "URL" and "URL_TYPE" bundle keys.
                 Bundle bundle = new Bundle();
-                bundle.putString("URL", WordUtil.getString(2131821225));
+                bundle.putString("URL", WordUtil.getString(R.string.privacy_url));
                 bundle.putInt("URL_TYPE", 3);
                 readyGo(WebViewActivity.class, bundle);
                 break;

@@ -82,8 +82,6 @@ public class HiLanguageSettingActivity extends MultipleActivity implements ILang
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        // notifyItem runs before the user confirms, and cancelling the dialog does not reverse it.
-        mAdapter.notifyItem(i);
         // The tapped item fills the placeholder in the localized confirmation text.
         String content = String.format(getString(com.nortaro.commonlib.R.string.change_system_language), mAdapter.getItem(i));
         showConfirmToast(context, content, i);
@@ -114,6 +112,7 @@ public class HiLanguageSettingActivity extends MultipleActivity implements ILang
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                mAdapter.notifyItem(position);
                 // Order matters here: save the position, apply it to the app configuration, notify
                 // observers, then finish. postValue delivers on the main thread later, so
                 // observers see the change after this click returns.

@@ -450,6 +450,7 @@ public class HiMainActivity extends MultipleActivity implements IMainView {
     public void onDestroy() {
         super.onDestroy();
         ((MainPresenter) mPresenter).unRegister(mContext);
+        unbindService(mServiceConnection);
         Logger.e("aaa", "onDestroy");
     }
 

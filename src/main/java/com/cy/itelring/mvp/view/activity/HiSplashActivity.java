@@ -44,7 +44,7 @@ public class HiSplashActivity extends MultipleActivity implements ISplashView {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // The delayed lambda holds this activity until it runs.
+            // The delayed lambda holds this activity until it runs or the activity is destroyed.
             postDelayed(() -> proceedToNext(HiSplashActivity.this), 600);
         }
     };
@@ -99,6 +99,13 @@ public class HiSplashActivity extends MultipleActivity implements ISplashView {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        splashHandler.removeCallbacksAndMessages(null);
     }
 
     private void goToNext() {

@@ -1,6 +1,7 @@
 package com.cy.itelring.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import com.cy.itelring.room.manager.DataManagerFactory;
 import com.cy.itelring.utils.AppUtils;
 import com.nortaro.commonlib.dialog.CustomDialogV2;
 import com.nortaro.commonlib.utils.SPUtils;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,13 +100,18 @@ public class AccountScreensTest extends BackendScreenTest {
     }
 
     @Test
-    public void dailyGoalsAreReadAndSaved() {
+    public void dailyGoalsAreReadAndSaved() throws IOException {
         signIn(api().touristLogin("goals-device").blockingFirst());
         HiSetTargetActivity activity = open(HiSetTargetActivity.class, null);
         assertEquals("8000", ((TextView) activity.findViewById(R.id.tv_steps)).getText().toString());
         assertEquals("5.0 km", ((TextView) activity.findViewById(R.id.tv_distance)).getText().toString());
         click(activity, R.id.iv_add_steps);
         click(activity, R.id.iv_reduce_calorie);
+        offline();
+        click(activity, R.id.btn_save);
+        assertEquals(activity.getString(R.string.Comment_netWorkError), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        baseUrl(backend.baseUrl());
         click(activity, R.id.btn_save);
         UserTarget saved = api().getGoalData().blockingFirst().getData();
         assertEquals(9000, saved.getGoalStep());

@@ -30,7 +30,9 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,8 +67,7 @@ public abstract class BackendScreenTest {
 
     @Before
     public void pointAppAtBackend() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString(RetrofitFactory.KEY_BASE_URL, backend.baseUrl()).commit();
+        baseUrl(backend.baseUrl());
         MyDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
@@ -83,6 +84,20 @@ public abstract class BackendScreenTest {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         rearmClicks();
+    }
+
+    protected static void baseUrl(String url) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(RetrofitFactory.KEY_BASE_URL, url).commit();
+    }
+
+    /** The app's calls fail from here on, as with no network: its base URL names a loopback port nothing listens on. */
+    protected static void offline() throws IOException {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        baseUrl("http://127.0.0.1:" + port + "/");
     }
 
     private static void rearmClicks() {

@@ -36,7 +36,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -142,11 +144,15 @@ public class MainScreenTest extends BackendScreenTest {
     @Test
     public void languageChangeRestartsAtWelcome() {
         signIn(api().touristLogin("language-device").blockingFirst());
-        HiMainActivity main = open(HiMainActivity.class, null);
+        ActivityController<HiMainActivity> controller = Robolectric.buildActivity(HiMainActivity.class).setup();
+        HiMainActivity main = controller.get();
         MyLiveData.getInstance().changeLanguageLiveData.postValue(true);
         idle();
         assertEquals(HiWelcomeActivity.class.getName(), started(main));
         assertTrue(main.isFinishing());
         assertFalse(MyLiveData.getInstance().changeLanguageLiveData.getValue());
+        int bound = shadowOf(main.getApplication()).getBoundServiceConnections().size();
+        controller.pause().stop().destroy();
+        assertEquals(bound - 1, shadowOf(main.getApplication()).getBoundServiceConnections().size());
     }
 }

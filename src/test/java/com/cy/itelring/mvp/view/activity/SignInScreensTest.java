@@ -22,6 +22,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +43,14 @@ public class SignInScreensTest extends BackendScreenTest {
     }
 
     @Test
-    public void skipSignsInTheInstallsTourist() {
+    public void skipSignsInTheInstallsTourist() throws IOException {
         SPNeverUtils.putBoolean("DISCLAIMER", true);
         HiWelcomeActivity welcome = open(HiWelcomeActivity.class, null);
+        offline();
+        click(welcome, R.id.bt_skip);
+        assertEquals(welcome.getString(R.string.Comment_netWorkError), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppUtils.isLogin());
+        baseUrl(backend.baseUrl());
         click(welcome, R.id.bt_skip);
         assertFalse(SPNeverUtils.getString("UNIQUEID", "").isEmpty());
         assertTrue(AppUtils.isLogin() && AppUtils.isTourist());
@@ -54,7 +60,7 @@ public class SignInScreensTest extends BackendScreenTest {
     }
 
     @Test
-    public void emailLoginNeedsBothFieldsTheBoxAndAValidAddress() {
+    public void emailLoginNeedsBothFieldsTheBoxAndAValidAddress() throws IOException {
         UserInfo account = emailAccount("login@x.io", "pw-1");
         SPNeverUtils.putBoolean("DISCLAIMER", true);
         HiWelcomeActivity welcome = open(HiWelcomeActivity.class, null);
@@ -77,6 +83,11 @@ public class SignInScreensTest extends BackendScreenTest {
         assertNotEquals(login.getString(R.string.CE_inputEmail_format_error), ShadowToast.getTextOfLatestToast());
         assertNull(started(login));
         type(login, R.id.et_login_pwd, "pw-1");
+        offline();
+        click(login, R.id.bt_login);
+        assertEquals(login.getString(R.string.Comment_netWorkError), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppUtils.isLogin());
+        baseUrl(backend.baseUrl());
         click(login, R.id.bt_login);
         assertEquals(account.getUserId(), SPUtils.getString("userId", ""));
         assertEquals(MAIN, started(login));
@@ -103,7 +114,7 @@ public class SignInScreensTest extends BackendScreenTest {
     }
 
     @Test
-    public void weChatAndFacebookSignIn() {
+    public void weChatAndFacebookSignIn() throws IOException {
         List<BaseReq> sent = new ArrayList<>();
         MyApplication.mWxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
                 (proxy, method, args) -> {
@@ -118,9 +129,19 @@ public class SignInScreensTest extends BackendScreenTest {
         ShadowActivity.IntentForResult facebook = shadowOf(login).getNextStartedActivityForResult();
         assertEquals("com.facebook.FacebookActivity", facebook.intent.getComponent().getClassName());
 
-        WXEntryActivity weChat = open(WXEntryActivity.class, null);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-7";
+        offline();
+        WXEntryActivity failed = open(WXEntryActivity.class, null);
+        failed.onResp(resp);
+        idle();
+        assertTrue(failed.isFinishing());
+        new LoginPresenter<>(login).fbLogin("fb-9", "http://img.example/fay.png", "Fay", "fb-token");
+        idle();
+        assertEquals(login.getString(R.string.Comment_netWorkError), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppUtils.isLogin());
+        baseUrl(backend.baseUrl());
+        WXEntryActivity weChat = open(WXEntryActivity.class, null);
         weChat.onResp(resp);
         idle();
         assertEquals(2, session().getUserType());
