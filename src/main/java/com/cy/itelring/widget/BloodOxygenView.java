@@ -114,10 +114,9 @@ public class BloodOxygenView  extends View {
                 // one is on top.
                 for (int i =0;i< 24;i++) {
                     if(boDatas.get(j).getBoHour() == (i)) {
-                        // The scale is integer mHeight/100 per unit. For a height of 300 that is
-                        // 3, so a value of 98 reaches y = 300 − 294 = 6. For a height of 250 the
-                        // step is truncated to 2.
-                        canvas.drawLine(columnWidth /2 + (columnSpacing + columnWidth) * i,mHeight,columnWidth /2 + (columnSpacing + columnWidth) * i ,mHeight - ((mHeight/100) * (boDatas.get(j).getBoValue())), colPaint);//数据柱
+                        // The bar is value percent of the height. For a height of 300 a value of
+                        // 98 reaches y = 300 − 294 = 6, and for a height of 250 y = 250 − 245 = 5.
+                        canvas.drawLine(columnWidth /2 + (columnSpacing + columnWidth) * i,mHeight,columnWidth /2 + (columnSpacing + columnWidth) * i ,mHeight - (mHeight * boDatas.get(j).getBoValue() / 100), colPaint);//数据柱
                     }
                 }
             }

@@ -175,7 +175,7 @@ public class HearRateView extends LinearLayout {
                 }
 
                 // Truncation means fractional positions match too: 600.7 becomes 600 and shows
-                // "12", and 0.5 becomes 0 and shows "00".
+                // "10", and 0.5 becomes 0 and shows "00". Each label is the tick's hour.
                 int mValue = (int) value;
 
                 if (mValue == 0) {
@@ -185,22 +185,22 @@ public class HearRateView extends LinearLayout {
                     return "03";
                 }
                 if (mValue == 400) {
-                    return "07";
+                    return "06";
                 }
                 if (mValue == 600) {
-                    return "12";
+                    return "10";
                 }
                 if (mValue == 800) {
-                    return "15";
+                    return "13";
                 }
                 if (mValue == 1000) {
-                    return "18";
+                    return "16";
                 }
                 if (mValue == 1200) {
-                    return "21";
+                    return "20";
                 }
                 if (mValue == 1400) {
-                    return "24";
+                    return "23";
                 }
 
                 // Only exact multiples of 200 from 200 to 1400 get a label. Every other tick is

@@ -193,7 +193,7 @@ public class SleepDataViewNew extends View {
             // Maps x linearly onto the whole night. getSleepTime() is in minutes and
             // getStartTime() in seconds. Example: sleepTime 480, mWidth 960, touchX 480 gives
             // start + 240 min. This mapping has no 0.97 factor.
-            long time = (long) (data.getSleepTime() * 1.0f / mWidth * touchX * 60 * 1000 + data.getStartTime() * 1000L);
+            long time = (long) (data.getSleepTime() * 1.0f / mWidth * touchX * 60 * 1000) + data.getStartTime() * 1000L;
             tip_time = sdf.format(new Date(time));
         }
         if (null == pointX || pointX.length == 0) {

@@ -254,7 +254,7 @@ public class SleepDataViewNew2 extends View {
         if (data != null) {
             // sleepTime is in minutes and startTime in seconds. With sleepTime 517, mWidth 1000
             // and touchX 500, the tip shows start + 258.5 minutes.
-            long longtime = (long) (data.getSleepTime() * 1.0f / mWidth * touchX * 60 * 1000 + data.getStartTime() * 1000);
+            long longtime = (long) (data.getSleepTime() * 1.0f / mWidth * touchX * 60 * 1000) + data.getStartTime() * 1000L;
             tip_time = sdf.format(new Date(longtime));
         }
 

@@ -277,12 +277,17 @@ public class HealthScreensTest extends BackendScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         assertEquals("measure 0", lastCommand());
         assertEquals(a.getString(R.string.start_measuring), text(a, R.id.btn_start));
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50)); // a cancelled measurement does not time out
+        assertEquals("measure 0", lastCommand());
+        assertEquals(View.GONE, a.findViewById(R.id.llFailView).getVisibility());
         a.findViewById(R.id.btn_start).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
         assertEquals(View.VISIBLE, a.findViewById(R.id.llFailView).getVisibility());
         assertEquals(a.getString(R.string.retry), text(a, R.id.btn_start));
         assertEquals("measure 0", lastCommand());
+        ((HiCheckDataActivity) a).setSwitchStatus(0); // a second fault starts nothing
+        assertEquals("measure 0", lastCommand());
+        assertEquals(a.getString(R.string.retry), text(a, R.id.btn_start));
         SimulatedRing.get().setMeasureValue(2, 97);
         a.findViewById(R.id.btn_start).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

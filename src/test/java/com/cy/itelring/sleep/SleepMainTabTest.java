@@ -1,17 +1,24 @@
 package com.cy.itelring.sleep;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.cy.itelring.R;
 import com.cy.itelring.mvp.view.activity.HiMainActivity;
+import com.cy.itelring.mvp.view.fragment.HiSleepManagerFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.nortaro.commonlib.utils.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** E1 on the main screen: the sleep tab reloads the night each time it is shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +40,19 @@ public class SleepMainTabTest extends SleepScreenTest {
         tabs.getTabAt(1).select();
         idle();
         assertNotEquals(before, duration.getText().toString());
+    }
+
+    @Test
+    public void sleepPagesShowAfterTheMainScreenIsRecreated() {
+        signIn("pages-");
+        ActivityController<HiMainActivity> main = Robolectric.buildActivity(HiMainActivity.class).setup();
+        main.recreate();
+        idle();
+        int pages = 0;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HiSleepManagerFragment) pages = ((ViewPager) f.requireView().findViewById(R.id.view_pager)).getChildCount();
+        }
+        assertEquals(2, pages);
+        main.pause().stop().destroy();
     }
 }

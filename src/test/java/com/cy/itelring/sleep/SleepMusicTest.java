@@ -117,6 +117,11 @@ public class SleepMusicTest extends SleepScreenTest {
         Activity unknown = open(HiMusicPlayerActivity.class, new Intent().putExtra("CURRENT_MUSIC", gone));
         click(unknown, R.id.iv_collect);
         assertIcon(unknown, R.id.iv_collect, R.mipmap.ic_un_collect);
+
+        // opened with no track: the player shows and keeps what is playing
+        Activity none = open(HiMusicPlayerActivity.class, null);
+        click(none, R.id.iv_collect);
+        assertEquals(fan.getFileUrl(), player.getCurrentMusic().getFileUrl());
     }
 
     private static MusicBean item(RecyclerView list, int position) {

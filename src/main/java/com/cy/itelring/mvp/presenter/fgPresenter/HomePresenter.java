@@ -229,7 +229,8 @@ public class HomePresenter<T extends IHomeView> extends BaseFmBlueTooth<T> {
 
             @Override
             public void onError(Throwable e) {
-
+                if (dataListener != null)
+                    dataListener.onFailure();
             }
         });
     }

@@ -314,11 +314,11 @@ public class HiCheckDataActivity extends MultipleActivity implements ICheckDataV
     @Override
     public void setSwitchStatus(int switchOpen) {
         // This must be set before performClick so that the stop branch sees 0 and skips the
-        // dialog. The click acts on the current label, and afterwards the label becomes retry so
-        // the next tap starts again.
+        // dialog. The click runs only while the label reads stop, and afterwards the label becomes
+        // retry so the next tap starts again.
         handsOffState = switchOpen;
         if (switchOpen == 0) {//测量异常：停止测量并显示失败界面
-            checkDataBinding.btnStart.performClick();
+            if (checkDataBinding.btnStart.getText().toString().equals(getString(R.string.stop_measuring))) checkDataBinding.btnStart.performClick();
             checkDataBinding.llFailView.setVisibility(View.VISIBLE);
             checkDataBinding.rlCheck.setVisibility(View.GONE);
             checkDataBinding.btnStart.setText(com.nortaro.commonlib.R.string.retry);
@@ -337,9 +337,10 @@ public class HiCheckDataActivity extends MultipleActivity implements ICheckDataV
         dialog.setOnLeftBtnListener(v -> {
             dialog.dismiss();
         });
-        // Restores the start label and sends the stop command (0) to the ring.
+        // Restores the start label, drops the pending timeout and sends the stop command (0) to the ring.
         dialog.setOnRightBtnListener(v -> {
             dialog.dismiss();
+            endMeasurementTimeOut();
             checkDataBinding.btnStart.setText(com.nortaro.commonlib.R.string.start_measuring);
             isCheck = false;
             ((CheckDataPresenter) mPresenter).sendStartCmd(0, checkType);

@@ -187,11 +187,11 @@ public class HiMusicPlayerActivity extends MultipleActivity implements IMusicPla
         // reports later changes.
         binding.playOrPause.setImageResource(serviceBinder.isPlaying() ? R.mipmap.ic_pause : R.mipmap.ic_play);
         setMusicInfo(currentMusic);
-        ((MusicPlayPresenter) presenter).getWhetherCollectionMusic(currentMusic.getMusicId());
+        if (currentMusic != null) ((MusicPlayPresenter) presenter).getWhetherCollectionMusic(currentMusic.getMusicId());
         // There are three cases. If a different track is loaded, this one is queued and the disc
         // starts turning. If the same file is loaded, playback is toggled. If nothing is loaded,
         // this one is queued.
-        if (serviceBinder.getCurrentMusic() != null) {
+        if (serviceBinder.getCurrentMusic() != null && currentMusic != null) {
             if (!serviceBinder.getCurrentMusic().getFileUrl().equals(currentMusic.getFileUrl())) {
                 serviceBinder.addPlayList(currentMusic);
                 rotateAnimator.playAnimator();
@@ -228,7 +228,8 @@ public class HiMusicPlayerActivity extends MultipleActivity implements IMusicPla
                 break;
             case com.cy.itelring.R.id.iv_collect:
                 // A state of 0 is shown as not collected (see refreshCollectStatus), so 0 means
-                // add and any other value means cancel.
+                // add and any other value means cancel. With no track given there is nothing to collect.
+                if (currentMusic == null) break;
                 if (currentMusic.getState() == 0) {
                     ((MusicPlayPresenter) presenter).musicCollection(currentMusic.getMusicId());
                 } else {

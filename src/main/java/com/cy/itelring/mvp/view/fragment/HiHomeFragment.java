@@ -387,6 +387,7 @@ public class HiHomeFragment extends MultipleFragment implements IHomeView, OnRef
             long daySleepTimeStart = TimeUtil.getNowLongDaySleepTimeStart()-24*60*60*1000;
             String startDay = TimeUtil.long2String(daySleepTimeStart, "M/d");
             String endDay = TimeUtil.long2String((daySleepTimeStart / 1000 + 24 * 3600) * 1000, "M/d");
+            homeBinding.tvSleepTotalTimeTip.setText(startDay + "-" + endDay);
         }
         // 当前报告时间
         if (reportEntry.getActivityConsumption() == 0){

@@ -96,7 +96,7 @@ public class HiSleepManagerFragment extends MultipleFragment implements ISleepMa
         SleepCoachFragment coachFragment = new SleepCoachFragment();
         fm.add(musicFragment);
         fm.add(coachFragment);
-        BaseFragmentAdapter fragmentAdapter = new BaseFragmentAdapter(mActivity.getSupportFragmentManager(), fm, new ArrayList<>());
+        BaseFragmentAdapter fragmentAdapter = new BaseFragmentAdapter(getChildFragmentManager(), fm, new ArrayList<>());
         // Both pages are kept alive, so onHiddenChanged can cast adapter items 0 and 1 directly.
         sleepManagerBinding.viewPager.setOffscreenPageLimit(fm.size());
         sleepManagerBinding.viewPager.setAdapter(fragmentAdapter);

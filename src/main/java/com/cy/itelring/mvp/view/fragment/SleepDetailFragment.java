@@ -244,6 +244,7 @@ public class SleepDetailFragment extends MultipleFragment implements ISleepManag
                 }
                 if ((0xff & sleepType) == 1) {
                     if (System.currentTimeMillis() - time * 1000L > 3 * 24 * 60 * 60 * 1000) {
+                        location += (14 - j) * 5;
                         break;
                     }
                 }
@@ -267,9 +268,9 @@ public class SleepDetailFragment extends MultipleFragment implements ISleepManag
         k6_sleepData.setK6_sleeps(k6Sleeps);
         ArrayList<K6_Sleep> currentSleep = new ArrayList<>();
         // Groups records into sessions. Type 1 opens a new session and drops any unclosed one.
-        // Type 4 closes a session and summarises it. Other types append to the open session.
-        // Records before the first type 1 join the initial list and are summarised only if a type
-        // 4 follows.
+        // Type 4 closes a session, summarises it and starts an empty list. Other types append to
+        // the open session. Records before the first type 1 join the initial list and are
+        // summarised only if a type 4 follows.
         for (int i = 0; i < k6Sleeps.size(); i++) {
             K6_Sleep k6_sleep = k6Sleeps.get(i);
             if (k6_sleep.getSleepType() == 1) {//睡眠开始
@@ -287,6 +288,7 @@ public class SleepDetailFragment extends MultipleFragment implements ISleepManag
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                currentSleep = new ArrayList<>();
             } else {
                 currentSleep.add(k6_sleep);
             }
