@@ -125,8 +125,8 @@ public class BlueToothService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Disconnects only when connected. Exceptions are swallowed so the volume observer is
-        // still unregistered.
+        // Disconnects only when connected. Exceptions are swallowed so the volume observer and the
+        // time-change receiver are still unregistered.
         try {
             if (BluetoothHelper.getInstance().isConnectOk()) {
                 BluetoothHelper.getInstance().disConnect();
@@ -136,6 +136,10 @@ public class BlueToothService extends Service {
         }
         if (volumeChangeObserver != null) {
             volumeChangeObserver.unregisterReceiver();
+        }
+        if (timeChangedBroadcast != null) {
+            unregisterReceiver(timeChangedBroadcast);
+            timeChangedBroadcast = null;
         }
     }
 
@@ -219,6 +223,7 @@ public class BlueToothService extends Service {
                 }
                 notification = notificationBuilder.build();
             } else {
+                this.notificationManager = NotificationManagerCompat.from(this);
                 notification = new NotificationCompat.Builder(this, channel_id)
                         .setContentTitle(WordUtil.getString(R.string.app_name) + " " + getString(com.nortaro.commonlib.R.string.app_running))
                         .setSmallIcon(R.mipmap.app_logo)

@@ -106,8 +106,8 @@ public class GpsSportTestInterfaceView extends LinearLayout implements View.OnCl
         Log.d("devlog","displayBeanList.isDisplayBeanByType(SPORT_SHOW_TIME) = " + displayBeanList.isDisplayBeanByType("time"));
 
         int visibleNum = 0;
-        // Counts enabled entries, excluding "map". Only counts of 2 and 4 relayout the slots. Any
-        // other count leaves the previous labels, tags and visibility untouched.
+        // Counts enabled entries, excluding "map". Only counts of 2 and 4 relayout the slots (4 shows
+        // all four again). Any other count leaves the previous labels, tags and visibility untouched.
         for (int i = 0; i < displayBeanList.getTestInterfaceDisplay().size(); i++) {
             Log.d("devlog"," display =" + displayBeanList.getTestInterfaceDisplay());
             GpsSportTypeConfigItem.HistorySummaryDisplayBean bean = displayBeanList.getTestInterfaceDisplay().get(i);
@@ -147,6 +147,8 @@ public class GpsSportTestInterfaceView extends LinearLayout implements View.OnCl
             }
         }
         else if (visibleNum == 4) {
+            ll2.setVisibility(VISIBLE);
+            ll4.setVisibility(VISIBLE);
             // Here the slot is chosen by list position, not by isValue. A "map" entry at position
             // i leaves that slot unchanged.
             for (int i = 0; i < 4; i++) {

@@ -562,7 +562,7 @@ public class MenstrualHomeItem extends LinearLayout {
 
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                        .setContentTitle(WordUtil.getString(R.string.app_name) + " 222222")
+                        .setContentTitle(WordUtil.getString(R.string.app_name))
                         .setContentText(texttip)
                         .setSmallIcon(R.mipmap.app_logo)
                         .setChannelId(channelId);
@@ -574,8 +574,9 @@ public class MenstrualHomeItem extends LinearLayout {
                 }
                 notification = builder.build();
             } else {
+                notificationManager = NotificationManagerCompat.from(context);
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId)
-                        .setContentTitle(WordUtil.getString(R.string.app_name) + "11111 ")
+                        .setContentTitle(WordUtil.getString(R.string.app_name))
                         .setSmallIcon(R.mipmap.app_logo);
                 notification = mBuilder.build();
             }

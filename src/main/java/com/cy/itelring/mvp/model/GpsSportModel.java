@@ -278,10 +278,12 @@ public class GpsSportModel extends BaseModel implements IBaseGpsSportModel {
     public void saveMixSport() {
         ((GSState) iGSState).setCalorie();
         // For sport types other than 2, the count becomes the larger of the recorded count and the
-        // day's step increase, e.g. baseline 3000, now 4500, recorded 1200 gives 1500.
+        // step increase of the day the sport started, e.g. baseline 3000, now 4500, recorded 1200
+        // gives 1500.
         if (dayLast != null && devMixSportMutableLiveData.getValue().getSportType() != 2) {
             int stepOld = dayLast.walkSteps;
-            int stepNew = DataManagerFactory.getInstance().getDevSportDataManager().getStepDayDataLast(TimeUtil.long2longDayStart(System.currentTimeMillis()), TimeUtil.long2longDayStart(System.currentTimeMillis()) + 86400000).walkSteps;
+            long startDay = TimeUtil.long2longDayStart(devMixSportMutableLiveData.getValue().getStartTime());
+            int stepNew = DataManagerFactory.getInstance().getDevSportDataManager().getStepDayDataLast(startDay, startDay + 86400000).walkSteps;
             devMixSportMutableLiveData.getValue().setCount(Math.max(devMixSportMutableLiveData.getValue().getCount(), stepNew - stepOld));
         }
         devMixSportMutableLiveData.getValue().setEndTime(System.currentTimeMillis());

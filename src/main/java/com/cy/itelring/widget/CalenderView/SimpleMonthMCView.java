@@ -168,7 +168,7 @@ public class SimpleMonthMCView extends MonthView {
             canvas.drawPath(path, mSelectedPaint);
             canvas.drawBitmap(odBitmap, cx - 10, cy - 110, mSchemePaint);
         } else if ((FP + START).equals(calendar.getScheme()) || (M + START).equals(calendar.getScheme())
-                || (FP + START + "、" + M + START + "、" + M + "").equals(calendar.getScheme())) {
+                || (FP + START + "、" + M + START + "、" + M + START).equals(calendar.getScheme())) {
 
             if ((FP + START).equals(calendar.getScheme())) {
                 mSelectedPaint.setColor(0x4c6ab1ff);

@@ -36,7 +36,7 @@ public class HiCountBackWordsActivity extends MultipleActivity implements ICount
     private int count = 3;
     private SportType sportType;
     private SportAudio sportAudio;
-    private ObjectAnimator animator;
+    private AnimatorSet animator;
     @BindView(R.id.tv_number)
     public DinFontTextView tvNumber;
 
@@ -135,6 +135,7 @@ public class HiCountBackWordsActivity extends MultipleActivity implements ICount
 
             }
         });
+        animator = set;
         set.start();
 
     }
@@ -144,6 +145,7 @@ public class HiCountBackWordsActivity extends MultipleActivity implements ICount
         super.onDestroy();
         if (animator != null) {
             if (animator.isRunning()) {
+                animator.removeAllListeners();
                 animator.cancel();
             }
             animator = null;

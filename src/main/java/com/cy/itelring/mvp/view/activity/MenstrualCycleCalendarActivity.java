@@ -105,9 +105,11 @@ public class MenstrualCycleCalendarActivity extends MultipleActivity
     private List<Long> mList = new ArrayList<>();
     /**
      * This is the id of the last cycle with a positive id. Switch updates and deletes act on this
-     * record.
+     * record when the clicked day's period is not in periodIdMap.
      */
     private int cycleId;
+    /** The cycle id of each recorded period, by its start day. */
+    private Map<String, Integer> periodIdMap = new HashMap<>();
 
     @Override
     public BasePresenter createPresenter() {
@@ -223,6 +225,9 @@ public class MenstrualCycleCalendarActivity extends MultipleActivity
             // nothing is found, the times kept from refreshData are used.
             long startTime = getPeriodStartTime(clickCalendar);
             long endTime = getPeriodEndTime(clickCalendar);
+            // The record changed is the cycle of the period found around the clicked day.
+            Integer clickedCycleId = periodIdMap.get(getCurrentDay(startTime).toString());
+            int cycleId = clickedCycleId == null ? this.cycleId : clickedCycleId;
 
             if (isChecked) {
                 java.util.Calendar cal = java.util.Calendar.getInstance();
@@ -369,6 +374,7 @@ public class MenstrualCycleCalendarActivity extends MultipleActivity
         ((MenstrualCalendarPresenter) mPresenter).menstrualDurationDate.clear();
         periodStartMap.clear();
         periodEndMap.clear();
+        periodIdMap.clear();
         oDayMap.clear();
         mList.clear();
 
@@ -398,6 +404,7 @@ public class MenstrualCycleCalendarActivity extends MultipleActivity
             // 5 days. A period that starts and ends on the same day gives 0 and marks nothing.
             checkEndTime = checkEndTime = TimeUtil.ymd2Date(TimeUtil.c2ymd(calendar)[0], TimeUtil.c2ymd(calendar)[1], TimeUtil.c2ymd(calendar)[2]).getTime() - checkStartTime;
             if (checkEndTime > 0) {
+                periodIdMap.put(getCurrentDay(menstrualCycle.getPeriodStartTime()).toString(), menstrualCycle.getId());
                 int mElse = (int) (checkEndTime / 1000 / 60 / 60 / 24);
                 for (int i = 0; i <= mElse; i++) {
                     String spot = "";
@@ -528,7 +535,7 @@ public class MenstrualCycleCalendarActivity extends MultipleActivity
         // data.
         checkOn();
 
-        setPredictTip(getCurrentDay(System.currentTimeMillis()));
+        setPredictTip(clickCalendar == null ? getCurrentDay(System.currentTimeMillis()) : clickCalendar);
     }
 
     /**
@@ -565,7 +572,7 @@ public class MenstrualCycleCalendarActivity extends MultipleActivity
         Calendar calendar = (Calendar) ((MenstrualCalendarPresenter) mPresenter).getMenstrualDurationDate().get(calendarTemp.toString());
         Map<String, Calendar> cdate = new HashMap<>();
         if (calendar != null && ("经期".equals(calendar.getScheme()) || "经期START".equals(calendar.getScheme()) || "经期END".equals(calendar.getScheme()) || "易孕期、经期、经期".equals(calendar.getScheme()) || "易孕期、排卵日、经期END、经期".equals(calendar.getScheme())
-                || "经期、易孕期".equals(calendarTemp.getScheme()) || "经期END、易孕期".equals(calendarTemp.getScheme()) || "易孕期、排卵日、经期END、经期END".equals(calendarTemp.getScheme()))) {//点击到月经期间
+                || "经期、易孕期".equals(calendar.getScheme()) || "经期END、易孕期".equals(calendar.getScheme()) || "易孕期、排卵日、经期END、经期END".equals(calendar.getScheme()))) {//点击到月经期间
             tvPredictDayTitle.setText(WordUtil.getString(com.nortaro.commonlib.R.string.menstruation));
             for (int i = 1; i < 35; i++) {
                 // The scan covers 13 days before to 20 days after the clicked day. The offset
@@ -652,7 +659,7 @@ public class MenstrualCycleCalendarActivity extends MultipleActivity
                 tvPredictDay.setText(new SpannableStringHelper.Builder()
                         .content(String.format(days, mElse))//天数
                         .unit("")
-                        .textSize(SmartUtil.dp2px(28), indexOf, indexOf + (Math.abs(mElse) + 1 < 10 ? 1 : 2))//设置大小
+                        .textSize(SmartUtil.dp2px(28), indexOf, indexOf + (mElse < 10 ? 1 : 2))//设置大小
                         .unitRelateSize(0.5f)
                         .create());
             }

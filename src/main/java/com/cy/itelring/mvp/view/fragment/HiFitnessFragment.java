@@ -188,7 +188,7 @@ public class HiFitnessFragment extends MultipleFragment implements IFitnessView,
                         break;
                     default:
                         sportTypeBean = new SportType(R.mipmap.sporttype_ride, R.mipmap.sporttype_ride, 2, R.string.sport_type_cycling_outdoor,
-                                MyApplication.getInstance().getResources().getColor(2131099782));
+                                MyApplication.getInstance().getResources().getColor(R.color.sport_cycling));
                         break;
                 }
                 goSport();

@@ -48,6 +48,7 @@ public class MenstrualCardScreenTest extends BackendScreenTest {
         String dialog = text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.nortaro.commonlib.R.id.tv_content);
         Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals(dialog, n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(app.getString(R.string.app_name), n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         ShadowDialog.getLatestDialog().dismiss();
         return dialog + " | " + text(card, R.id.tv_menstrual_tip);
     }

@@ -113,6 +113,12 @@ public class MenstrualScreensTest extends BackendScreenTest {
         idle();
         assertEquals("经期START", mark(calendar, today));
         assertEquals(2, api().findCycleIdealData(today).blockingFirst().getData().stream().filter(b -> b.getId() > 0).count());
+        select(calendar, start + DAY); // a day of the older period: that record changes, not the latest
+        calendar.switchButton.performClick();
+        idle();
+        assertEquals(start + DAY, api().findCycleIdealData(today).blockingFirst().getData().stream()
+                .filter(b -> b.getPeriodStartTime() == start).findFirst().get().getPeriodEndTime());
+        assertEquals("经期START", mark(calendar, today));
 
         calendar.findViewById(R.id.tv_setting).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
