@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
@@ -87,6 +88,14 @@ public class CommonlibWidgetsTest {
 
     static class ArcCanvas extends Canvas {
         Float sweep;
+        Shader ringShader;
+        boolean ring;
+
+        @Override
+        public void drawCircle(float cx, float cy, float radius, Paint paint) {
+            if (!ring) ringShader = paint.getShader();
+            ring = true;
+        }
 
         @Override
         public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
@@ -112,6 +121,12 @@ public class CommonlibWidgetsTest {
         assertEquals(360f, sweep(view), 0);
         view.setProgress(0);
         assertNull(sweep(view));
+        view.setDataType(5); // the score's gradient stays on its arc: the base ring of the next draw has none
+        view.setProgress(50);
+        sweep(view);
+        ArcCanvas canvas = new ArcCanvas();
+        view.onDraw(canvas);
+        assertNull(canvas.ringShader);
     }
 
     @Test

@@ -47,6 +47,7 @@ public class IosSwitchButton extends View implements View.OnClickListener {
                 openColor=mTypedArray.getColor(attr,Color.parseColor("#FF5390"));
             }
         }
+        mTypedArray.recycle();
         init(context);
     }
 
@@ -61,6 +62,7 @@ public class IosSwitchButton extends View implements View.OnClickListener {
                 openColor=mTypedArray.getColor(attr,Color.parseColor("#FF5390"));
             }
         }
+        mTypedArray.recycle();
         init(context);
     }
 

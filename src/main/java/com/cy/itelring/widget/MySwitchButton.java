@@ -219,6 +219,14 @@ public class MySwitchButton extends View {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled drag ends like a lift: the knob is redrawn and the state reported.
+                isTouching = false;
+                invalidate();
+                if (mOnSwithButonChangedListener != null) {
+                    mOnSwithButonChangedListener.onCheckedChanged(isOpen());
+                }
+                break;
         }
         // Consuming every event keeps MOVE and UP arriving after DOWN.
         return true;

@@ -66,6 +66,8 @@ public class CircleProgressView extends View {
     public CircleProgressView(Context context) {
         super(context);
         initPaint(context, null);
+        initAttrs(context, null);
+        initVariable();
     }
 
     public CircleProgressView(Context context, @Nullable AttributeSet attrs) {
@@ -78,6 +80,8 @@ public class CircleProgressView extends View {
     public CircleProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint(context, attrs);
+        initAttrs(context, attrs);
+        initVariable();
     }
 
     /**
@@ -311,8 +315,8 @@ public class CircleProgressView extends View {
         outRadius = innerRadius + 11;
         Log.i(TAG, "内圈半径:" + innerRadius + ",外圈半径:" + outRadius);
         // 中心坐标
-        centerX = maxLineLength + 187;
-        centerY = maxLineLength + 187;
+        centerX = maxLineLength + getMeasuredWidth() / 2;
+        centerY = maxLineLength + getMeasuredWidth() / 2;
         Log.i(TAG, "中心坐标:(x=" + centerX + ",y=" + centerY + ")");
 
         // 高度为wrap_content时按外圈半径计算高度
@@ -323,7 +327,7 @@ public class CircleProgressView extends View {
             double heightScale = Math.sin((Math.abs(startAngle) / sweepAngle) * Math.PI);
             double radius = outRadius + maxLineLength;
             int height = (int) (heightScale * radius + radius);
-            setMeasuredDimension(widthMeasureSpec, height);
+            setMeasuredDimension(getMeasuredWidth(), height);
         }
     }
 

@@ -66,6 +66,7 @@ public class CircleView extends View {
         textSize = mTypedArray.getDimension(R.styleable.CustomProgressBar_textSize, 55);
         roundWidth = mTypedArray.getDimension(R.styleable.CustomProgressBar_roundWidth, 25);
         textShow = mTypedArray.getBoolean(R.styleable.CustomProgressBar_textShow, true);
+        mTypedArray.recycle();
 
     }
 
@@ -84,6 +85,7 @@ public class CircleView extends View {
         mBackgroundPaint.setStyle(Paint.Style.STROKE);
         mBackgroundPaint.setStrokeWidth(roundWidth);
         mBackgroundPaint.setAntiAlias(true); // 消除锯齿
+        mPaint.setShader(null);
         mPaint.setColor(roundColor);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(roundWidth);

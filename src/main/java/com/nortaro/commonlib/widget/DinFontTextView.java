@@ -31,7 +31,7 @@ public class DinFontTextView extends TextView {
     public void startStepNumAnimation(final int targetValue){
         // Cancelling runs the old onAnimationCancel, which may snap the text to the old target, so
         // the new run starts from there.
-        if (animator != null && animator.isRunning()) {
+        if (animator != null && animator.isStarted()) {
             animator.cancel();
         }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Static helpers for loading dialogs. Every dialog shown here is added to LOADERS, so stopLoading
- * can cancel all of them at once, whichever screen opened them.
+ * can cancel all of them at once, whichever screen opened them, and then empty the list.
  */
 public class FitLoader {
 
@@ -128,6 +128,7 @@ public class FitLoader {
                     loader.cancel();
                 }
             }
+            LOADERS.clear();
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {
