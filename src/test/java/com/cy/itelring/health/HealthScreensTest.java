@@ -169,6 +169,11 @@ public class HealthScreensTest extends BackendScreenTest {
         a.findViewById(R.id.tv_next).performClick();
         idle();
         assertEquals("85 40 10", text(a, R.id.tvMaxPre) + " " + text(a, R.id.tvAvgPre) + " " + text(a, R.id.tvMinPre));
+        a.findViewById(R.id.tv_previous).performClick();
+        controller(a).pause().stop().restart().start().resume(); // back from another screen: today, in the picker too
+        idle();
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_next).getVisibility());
+        assertEquals("85 40 10", text(a, R.id.tvMaxPre) + " " + text(a, R.id.tvAvgPre) + " " + text(a, R.id.tvMinPre));
         a.findViewById(R.id.rlUnderstandingPressure).performClick();
         assertEquals(PressureIntroductionVActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -156,6 +156,12 @@ public abstract class BackendScreenTest {
         return controller.get();
     }
 
+    /** The controller of a screen opened with open(). */
+    protected static ActivityController<?> controller(Activity activity) {
+        for (ActivityController<?> c : opened) if (c.get() == activity) return c;
+        throw new AssertionError("not opened: " + activity);
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
