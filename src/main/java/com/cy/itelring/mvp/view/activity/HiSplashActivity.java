@@ -37,7 +37,7 @@ import java.util.Timer;
 public class HiSplashActivity extends MultipleActivity implements ISplashView {
 
     /**
-     * The handler runs on the main looper. Each message schedules proceedToNext 600 ms later, so
+     * The handler runs on the main looper. Each message schedules goToNextActivity 600 ms later, so
      * navigation happens on the UI thread.
      */
     public Handler splashHandler = new Handler(Looper.getMainLooper()) {
@@ -45,7 +45,7 @@ public class HiSplashActivity extends MultipleActivity implements ISplashView {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // The delayed lambda holds this activity until it runs or the activity is destroyed.
-            postDelayed(() -> proceedToNext(HiSplashActivity.this), 600);
+            postDelayed(() -> goToNextActivity(), 600);
         }
     };
     @BindView(R.id.root)
@@ -130,10 +130,4 @@ public class HiSplashActivity extends MultipleActivity implements ISplashView {
         objectAnimator.setRepeatCount(4);
         objectAnimator.start();
     }
-
-
-    public static void proceedToNext(HiSplashActivity activity) {
-        activity.goToNextActivity();
-    }
-
 }
