@@ -57,7 +57,7 @@ public class HiWelcomeActivity extends MultipleActivity implements IWelcomeView 
         disclaimerDialog.setOnLeftBtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDisclaimerDialog(HiWelcomeActivity.this).dismiss();
+                disclaimerDialog.dismiss();
                 // Once stored, this flag suppresses the dialog on every later launch.
                 SPNeverUtils.putBoolean("DISCLAIMER", true);
             }
@@ -66,7 +66,7 @@ public class HiWelcomeActivity extends MultipleActivity implements IWelcomeView 
         disclaimerDialog.setOnRightBtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDisclaimerDialog(HiWelcomeActivity.this).dismiss();
+                disclaimerDialog.dismiss();
                 ActivityManager.getAppManager().finishActivity(HiWelcomeActivity.class);
             }
         });
@@ -80,7 +80,7 @@ public class HiWelcomeActivity extends MultipleActivity implements IWelcomeView 
         facebookUseDialog.setOnLeftBtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFacebookUseDialog(HiWelcomeActivity.this).dismiss();
+                facebookUseDialog.dismiss();
                 SPNeverUtils.putBoolean("FACEBOOK_DISCLAIMER_v1", true);
             }
         });
@@ -88,23 +88,11 @@ public class HiWelcomeActivity extends MultipleActivity implements IWelcomeView 
         facebookUseDialog.setOnRightBtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFacebookUseDialog(HiWelcomeActivity.this).dismiss();
+                facebookUseDialog.dismiss();
                 ActivityManager.getAppManager().finishActivity(HiWelcomeActivity.class);
             }
         });
         facebookUseDialog.show();
-    }
-
-    /**
-     * Lets the anonymous listeners reach the dialog through the activity. Returns null before the
-     * first show.
-     */
-    public static CustomDialogV3 getDisclaimerDialog(HiWelcomeActivity activity) {
-        return activity.disclaimerDialog;
-    }
-
-    public static FacebookUseDialog getFacebookUseDialog(HiWelcomeActivity activity) {
-        return activity.facebookUseDialog;
     }
 
     @Override
