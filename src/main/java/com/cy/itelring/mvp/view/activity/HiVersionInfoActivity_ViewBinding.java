@@ -36,11 +36,11 @@ public class HiVersionInfoActivity_ViewBinding implements Unbinder {
         target.tv_last_version = Utils.findRequiredViewAsType(source, R.id.tv_last_version, "field 'tv_last_version'", TextView.class);
         target.tv_version_time = Utils.findRequiredViewAsType(source, R.id.tv_version_time, "field 'tv_version_time'", TextView.class);
         // A single lookup serves both the btCheckUpdate field and its click listener.
-        View findRequiredView = Utils.findRequiredView(source, R.id.bt_check_update, "field 'btCheckUpdate' and method 'onViewClick'");
+        View view = Utils.findRequiredView(source, R.id.bt_check_update, "field 'btCheckUpdate' and method 'onViewClick'");
         // Throws if bt_check_update is not a StateButton.
-        target.btCheckUpdate = Utils.castView(findRequiredView, R.id.bt_check_update, "field 'btCheckUpdate'", StateButton.class);
-        this.checkUpdateView = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        target.btCheckUpdate = Utils.castView(view, R.id.bt_check_update, "field 'btCheckUpdate'", StateButton.class);
+        this.checkUpdateView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);

@@ -25,13 +25,13 @@ public class HiWelcomeActivity_ViewBinding implements Unbinder {
      * Takes the decor view, so the root view must be set first.
      */
     @UiThread
-    public HiWelcomeActivity_ViewBinding(HiWelcomeActivity root) {
-        this(root, root.getWindow().getDecorView());
+    public HiWelcomeActivity_ViewBinding(HiWelcomeActivity target) {
+        this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public HiWelcomeActivity_ViewBinding(final HiWelcomeActivity root, View source) {
-        this.target = root;
+    public HiWelcomeActivity_ViewBinding(final HiWelcomeActivity target, View source) {
+        this.target = target;
         View view;
         // Throws if bt_skip or bt_login is missing from the layout.
         view = Utils.findRequiredView(source, R.id.bt_skip, "method 'onClick'");
@@ -39,7 +39,7 @@ public class HiWelcomeActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                root.onClick(v);
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_login, "method 'onClick'");
@@ -47,7 +47,7 @@ public class HiWelcomeActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                root.onClick(v);
+                target.onClick(v);
             }
         });
     }
