@@ -96,8 +96,8 @@ public class HiLanguageSettingActivity extends MultipleActivity implements ILang
     public CustomDialogV2 showConfirmToast(Context context, String content, int position) {
         // The empty title means only the message line is shown.
         CustomDialogV2 dialog = DialogHelper.showDoubleDialogV2(context, "", content);
-        dialog.getLeftTv().setText(2131820545);
-        dialog.getRightTv().setTextColor(context.getResources().getColor(2131099963));
+        dialog.getLeftTv().setText(R.string.cancel);
+        dialog.getRightTv().setTextColor(context.getResources().getColor(R.color.dialog_highlight));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dialog.getLl_content().getLayoutParams();
         layoutParams.height = getSelfContext().getResources().getDimensionPixelSize(com.nortaro.commonlib.R.dimen.dp_40);
         dialog.getLl_content().setLayoutParams(layoutParams);
