@@ -81,10 +81,10 @@ public class HiLanguageSettingActivity extends MultipleActivity implements ILang
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The tapped item fills the placeholder in the localized confirmation text.
-        String content = String.format(getString(com.nortaro.commonlib.R.string.change_system_language), mAdapter.getItem(i));
-        showConfirmToast(context, content, i);
+        String content = String.format(getString(com.nortaro.commonlib.R.string.change_system_language), mAdapter.getItem(position));
+        showConfirmToast(context, content, position);
     }
 
     @Override
