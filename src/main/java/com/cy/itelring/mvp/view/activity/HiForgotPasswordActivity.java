@@ -161,8 +161,8 @@ public class HiForgotPasswordActivity extends MultipleActivity implements IForgo
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int i = v.getId();
-        if (i == com.cy.itelring.R.id.tv_smsverify) {
+        int id = v.getId();
+        if (id == com.cy.itelring.R.id.tv_smsverify) {
             ((ForgotPasswordViewPresenter) mPresenter).getEmailVerify(email, new OnLoadDataListener() {
                 @Override
                 public void onSuccess(Object successData) {
@@ -182,7 +182,7 @@ public class HiForgotPasswordActivity extends MultipleActivity implements IForgo
 
                 }
             });
-        } else if (i == com.cy.itelring.R.id.bt_complete) {
+        } else if (id == com.cy.itelring.R.id.bt_complete) {
             SystemUtils.hideKeyBoard(mActivity);
             // The button was enabled by any non-blank text, so the email format is checked here.
             // Step 2 gets the typed email untrimmed, and this instance finishes, so Back does not
