@@ -212,9 +212,9 @@ public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
                 mainModel.reqOtaUpdateInfo(viewRef != null ? viewRef.get().getSelfContext() : null, devInfo);
                 break;
             case -1062917059://电量
-                K6_DATA_TYPE_BATTERY_INFO messageObject3 = (K6_DATA_TYPE_BATTERY_INFO) msg.getData().getSerializable("data");
+                K6_DATA_TYPE_BATTERY_INFO batteryInfo = (K6_DATA_TYPE_BATTERY_INFO) msg.getData().getSerializable("data");
                 Logger.i("连接状态信息-电量=" + msg.arg1);
-                MyLiveData.getInstance().batteryLiveData.setValue(messageObject3);
+                MyLiveData.getInstance().batteryLiveData.setValue(batteryInfo);
                 break;
             case -362897480://连接状态
                 Logger.e("收到了连接状态");
