@@ -124,7 +124,7 @@ public class MainPresenter<T extends IMainView> extends BaseBlueTooth<T> {
     public void register(Context context) {
         IntentFilter filter = new IntentFilter();
         filter.addAction("TIME_CHANGE");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.registerReceiver(timeChangeReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(timeChangeReceiver, filter);
