@@ -207,11 +207,10 @@ public class MainModel extends BaseModel implements IBaseMainModel {
      * @param context
      */
     public  void upLoadData(Context context,File file) {
-        File file01 = file;
         HashMap<String, RequestBody> requestBodyMap = new HashMap<>();
-        if (file01.exists()) {
-            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file01);
-            requestBodyMap.put("configFile\";filename=\"" + file01.getName(), requestBody);
+        if (file.exists()) {
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            requestBodyMap.put("configFile\";filename=\"" + file.getName(), requestBody);
         }
         if(requestBodyMap.isEmpty()){
             return;
