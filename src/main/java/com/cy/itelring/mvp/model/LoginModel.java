@@ -119,7 +119,6 @@ public class LoginModel extends BaseModel implements IBaseLoginModel {
 
                     @Override
                     public void onSuccess(Object obj) {
-                        UserInfo userInfo= (UserInfo) obj;
                     }
 
                     @Override

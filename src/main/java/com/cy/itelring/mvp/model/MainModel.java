@@ -228,7 +228,6 @@ public class MainModel extends BaseModel implements IBaseMainModel {
 
                     @Override
                     public void onSuccess(Object obj) {
-                        UserInfo userInfo= (UserInfo) obj;
 
                     }
 
