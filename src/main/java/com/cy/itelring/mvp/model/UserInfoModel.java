@@ -174,9 +174,9 @@ public class UserInfoModel extends BaseModel implements IBaseUserInfoModel {
         RequestBody weight = RequestBody.create(MediaType.parse("text/plain"), "" + userInfoTb.getWeight());
         RequestBody height = RequestBody.create(MediaType.parse("text/plain"), "" + userInfoTb.getHeight());
         RequestBody nickName = RequestBody.create(MediaType.parse("text/plain"), userInfoTb.getNickName());
-        // userAge is derived from birthYear, cast to int, through AppUtils.getMyAge. It is sent
+        // userAge is derived from birthYear through AppUtils.getMyAge. It is sent
         // alongside birthYear.
-        RequestBody userAge = RequestBody.create(MediaType.parse("text/plain"), "" + AppUtils.getMyAge((int)userInfoTb.getBirthYear()));
+        RequestBody userAge = RequestBody.create(MediaType.parse("text/plain"), "" + AppUtils.getMyAge(userInfoTb.getBirthYear()));
 
         requestBodyMap.put("sex", sex);
         requestBodyMap.put("birthYear", birthYear);
@@ -190,7 +190,7 @@ public class UserInfoModel extends BaseModel implements IBaseUserInfoModel {
         requestParams.put("weight", "" + userInfoTb.getWeight());
         requestParams.put("height", "" + userInfoTb.getHeight());
         requestParams.put("nickName",  userInfoTb.getNickName());
-        requestParams.put("userAge", "" + AppUtils.getMyAge((int)userInfoTb.getBirthYear()));
+        requestParams.put("userAge", "" + AppUtils.getMyAge(userInfoTb.getBirthYear()));
         String token2;
         String userId2;
         // A userId saved in SPUtils takes precedence. In that case the token comes from SPUtils
