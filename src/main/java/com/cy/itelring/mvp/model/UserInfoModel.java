@@ -191,24 +191,24 @@ public class UserInfoModel extends BaseModel implements IBaseUserInfoModel {
         requestParams.put("height", "" + userInfoTb.getHeight());
         requestParams.put("nickName",  userInfoTb.getNickName());
         requestParams.put("userAge", "" + AppUtils.getMyAge(userInfoTb.getBirthYear()));
-        String token2;
-        String userId2;
+        String token;
+        String userId;
         // A userId saved in SPUtils takes precedence. In that case the token comes from SPUtils
         // and the id from CEBlueSharedPreference; otherwise both come from the given row.
         if(TextUtils.isEmpty(SPUtils.getString("userId",""))){
-            token2 = userInfoTb.getToken();
-            userId2 = userInfoTb.getUserId()+"";
+            token = userInfoTb.getToken();
+            userId = userInfoTb.getUserId()+"";
         }else {
-            token2 = SPUtils.getString("token","");
-            userId2 = CEBlueSharedPreference.getUserId();
+            token = SPUtils.getString("token","");
+            userId = CEBlueSharedPreference.getUserId();
         }
         if(headImage){
             Log.d("headImageFile", "headImage = true" + headImageFile.getAbsolutePath());
             RequestBody headImageRequsetBody = RequestBody.create(MediaType.parse("multipart/form-data"),headImageFile);
             requestBodyMap.put("headIcon\";filename=\""+headImageFile.getName(),headImageRequsetBody);
-            appSetUserInfoWithHeadImage(context,requestBodyMap,token2,userId2);
+            appSetUserInfoWithHeadImage(context,requestBodyMap,token,userId);
         }else {
-            appSetUserInfo(context,requestParams,token2,userId2);
+            appSetUserInfo(context,requestParams,token,userId);
         }
     }
 
