@@ -129,11 +129,11 @@ public class LoginModel extends BaseModel implements IBaseLoginModel {
     }
 
     @Override
-    public void fbLogin(Context context, String fbId, String fbToken,String personName,String email,
+    public void fbLogin(Context context, String fbId, String iconUrl,String personName,String token,
                       OnLoadDataListener<UserInfo> callback) {
 
         RetrofitFactory.getInstence().API(HttpInterface.class)
-                .fbLogin(fbId,fbToken,personName,email)
+                .fbLogin(fbId,iconUrl,personName,token)
                 .compose(setThread())
                 .subscribe(new GeneralObserver(context,true) {
 

@@ -11,7 +11,7 @@ public interface IBaseLoginModel {
 
     void touristLogin(Context context, OnLoadDataListener<UserInfo> callback);
 
-    void fbLogin(Context context, String fbId, String fbToken, String personName, String email, OnLoadDataListener<UserInfo> callback);
+    void fbLogin(Context context, String fbId, String iconUrl, String personName, String token, OnLoadDataListener<UserInfo> callback);
 
     void wxLogin(Context context, String code, OnLoadDataListener<UserInfo> loadDataListener);
 }
