@@ -48,11 +48,11 @@ public class HiVersionInfoActivity extends MultipleActivity implements IVersionI
      * reads "V1.1.1(202412261546_3_5)".
      */
     private void setVersion() {
-        StringBuilder append = new StringBuilder().append("V");
-        append.append("1.1.1").append("(");
-        append.append("202412261546").append("_").append(3).append("_");
-        append.append(MyDatabase.getInstance(mContext).getVerSion()).append(")");
-        version_tv.setText(append.toString());
+        StringBuilder version = new StringBuilder().append("V");
+        version.append("1.1.1").append("(");
+        version.append("202412261546").append("_").append(3).append("_");
+        version.append(MyDatabase.getInstance(mContext).getVerSion()).append(")");
+        version_tv.setText(version.toString());
         // The database version is padded with three spaces before it goes into the format string.
         tv_database.setText(String.format(getString(com.nortaro.commonlib.R.string.app_database_version), "   " + MyDatabase.getInstance(mContext).getVerSion()));
         tv_last_version.setText(com.nortaro.commonlib.R.string.app_latest_version);
