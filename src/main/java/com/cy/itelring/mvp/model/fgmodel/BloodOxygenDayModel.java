@@ -36,10 +36,10 @@ public class BloodOxygenDayModel extends BaseModel implements IBaseBloodOxygenDa
         RXJavaUtils.backProcessor(null, new OnRxJavaBackProcessorListenter<List<BloodOxygenTb>>() {
             @Override
             public void subscribe(ObservableEmitter<List<BloodOxygenTb>> subscriber) {
-                List<BloodOxygenTb> bpList = DataManagerFactory.getInstance().getBloodOxygenManager().getBloodOxygenDayList(timestamp);
+                List<BloodOxygenTb> list = DataManagerFactory.getInstance().getBloodOxygenManager().getBloodOxygenDayList(timestamp);
                 // A single list is emitted. If the query returns null, RxJava 2's emitter raises
                 // an error instead of delivering null.
-                subscriber.onNext(bpList);
+                subscriber.onNext(list);
 
             }
             @Override
@@ -49,9 +49,9 @@ public class BloodOxygenDayModel extends BaseModel implements IBaseBloodOxygenDa
                 }
             }
             @Override
-            public void onNext(List<BloodOxygenTb> bbList) {
+            public void onNext(List<BloodOxygenTb> list) {
                 if(dataListener!=null){
-                    dataListener.onSuccess(bbList);
+                    dataListener.onSuccess(list);
                 }
             }
         });

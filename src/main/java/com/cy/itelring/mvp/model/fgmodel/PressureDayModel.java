@@ -37,10 +37,10 @@ public class PressureDayModel extends BaseModel implements IBasePressureDayModel
         RXJavaUtils.backProcessor(null, new OnRxJavaBackProcessorListenter<List<HeartRVDataTb>>() {
             @Override
             public void subscribe(ObservableEmitter<List<HeartRVDataTb>> subscriber) {
-                List<HeartRVDataTb> bpList = DataManagerFactory.getInstance().getHeartRVDataManager().getHeartRVDataList(DateUtils.long2NoHMS(timestamp), DateUtils.long2NoHMS(timestamp) + 86400000L);
+                List<HeartRVDataTb> list = DataManagerFactory.getInstance().getHeartRVDataManager().getHeartRVDataList(DateUtils.long2NoHMS(timestamp), DateUtils.long2NoHMS(timestamp) + 86400000L);
                 // A single list is emitted. If the query returns null, RxJava 2's emitter raises
                 // an error instead of delivering null.
-                subscriber.onNext(bpList);
+                subscriber.onNext(list);
 
             }
             @Override
@@ -50,9 +50,9 @@ public class PressureDayModel extends BaseModel implements IBasePressureDayModel
                 }
             }
             @Override
-            public void onNext(List<HeartRVDataTb> bbList) {
+            public void onNext(List<HeartRVDataTb> list) {
                 if(dataListener!=null){
-                    dataListener.onSuccess(bbList);
+                    dataListener.onSuccess(list);
                 }
             }
         });
