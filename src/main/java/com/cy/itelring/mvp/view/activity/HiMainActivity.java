@@ -259,9 +259,9 @@ public class HiMainActivity extends MultipleActivity implements IMainView {
 
     public View getTabView(int title, int drawable, int id) {
         View view = View.inflate(mContext, R.layout.tab_item_view, null);
-        TextView tv = (TextView) view.findViewById(R.id.textview);
+        TextView tv = view.findViewById(R.id.textview);
         tv.setText(title);
-        ImageView img = (ImageView) view.findViewById(R.id.imageview);
+        ImageView img = view.findViewById(R.id.imageview);
         img.setImageResource(drawable);
         //设置tablayout文字颜色的选择
         tv.setTextColor(ContextCompat.getColorStateList(mContext, R.color.tab_item_color));
