@@ -332,7 +332,7 @@ public class HiCheckDataActivity extends MultipleActivity implements ICheckDataV
         // The left button (continue measuring) only dismisses the dialog. The right button
         // (cancel) stops the measurement.
         CustomDialogV2 dialog = DialogHelper.showDoubleDialog1(context, context.getString(com.nortaro.commonlib.R.string.cancel_meas), context.getString(com.nortaro.commonlib.R.string.cancel_meas_tip), context.getString(com.nortaro.commonlib.R.string.continue_measuring), context.getString(R.string.cancel_mea));
-        dialog.getLeftTv().setTextColor(context.getResources().getColor(2131099963));
+        dialog.getLeftTv().setTextColor(context.getResources().getColor(R.color.dialog_highlight));
         dialog.getRightTv().setTextColor(context.getResources().getColor(com.nortaro.commonlib.R.color.C08));
         dialog.setOnLeftBtnListener(v -> {
             dialog.dismiss();

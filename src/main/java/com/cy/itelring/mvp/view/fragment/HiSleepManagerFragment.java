@@ -138,7 +138,7 @@ public class HiSleepManagerFragment extends MultipleFragment implements ISleepMa
             sleepManagerBinding.tvSleepTimePeriod.setText(start + " - " + end);
         }
         if (allSleepTime != 0) {
-            String time = TimeUtil.m2hm(allSleepTime)[0] + " " + getString(2131820997) + " " + TimeUtil.m2hm(allSleepTime)[1] + " " + getString(2131821091);
+            String time = TimeUtil.m2hm(allSleepTime)[0] + " " + getString(R.string.hour) + " " + TimeUtil.m2hm(allSleepTime)[1] + " " + getString(R.string.minute);
             sleepManagerBinding.tvDuration.setText(time);
             // Progress is measured against 480 minutes. For example, 360 minutes gives 75, and 600
             // minutes gives 125, which is clamped to 100.
@@ -244,7 +244,7 @@ public class HiSleepManagerFragment extends MultipleFragment implements ISleepMa
                 sleepManagerBinding.tvSleepingCoach.setBackground(null);
                 sleepManagerBinding.tvSleepingCoach.setChecked(false);
                 sleepManagerBinding.tvSleepingMusic.setTextColor(getResources().getColor(com.cy.itelring.R.color.white));
-                sleepManagerBinding.tvSleepingCoach.setTextColor(getResources().getColor(2131099680));
+                sleepManagerBinding.tvSleepingCoach.setTextColor(getResources().getColor(R.color.text_secondary));
                 sleepManagerBinding.viewPager.setCurrentItem(0);
                 break;
             case com.cy.itelring.R.id.tv_sleeping_coach:
@@ -253,7 +253,7 @@ public class HiSleepManagerFragment extends MultipleFragment implements ISleepMa
                 sleepManagerBinding.tvSleepingCoach.setChecked(true);
                 sleepManagerBinding.tvSleepingCoach.setBackgroundResource(R.drawable.bg_radius_19_c02);
                 sleepManagerBinding.tvSleepingCoach.setTextColor(getResources().getColor(com.cy.itelring.R.color.white));
-                sleepManagerBinding.tvSleepingMusic.setTextColor(getResources().getColor(2131099680));
+                sleepManagerBinding.tvSleepingMusic.setTextColor(getResources().getColor(R.color.text_secondary));
                 sleepManagerBinding.viewPager.setCurrentItem(1);
                 break;
         }

@@ -140,7 +140,7 @@ public class SleepCoachFragment extends MultipleFragment implements ISleepCoachV
         binding.pbNapSleep.setProgress(progress);
 
         // hour and minute unit strings
-        String sleepTime = data.getHour() + getString(2131820997) + data.getMinute() + getString(2131821091);
+        String sleepTime = data.getHour() + getString(R.string.hour) + data.getMinute() + getString(R.string.minute);
         binding.tvSleepDurationTip.setText(String.format(getString(com.nortaro.commonlib.R.string.sleep_duration_tip), sleepTime));
         adapter.setList(data.getList());
 
