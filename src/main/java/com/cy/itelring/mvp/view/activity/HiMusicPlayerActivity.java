@@ -180,7 +180,7 @@ public class HiMusicPlayerActivity extends MultipleActivity implements IMusicPla
         // The needle is set up before any playAnimator call below.
         rotateAnimator = new RotateAnimator(this, binding.imageView, binding.ivNeedle);
         rotateAnimator.set_Needle();
-        serviceBinder.setPlayMode(4313);
+        serviceBinder.setPlayMode(MusicService.TYPE_SINGLE);
         binding.tvPlayTime.setText(R.string.none);
         serviceBinder.registerOnStateChangeListener(listenr);
         // The icon is read from the current service state once here, because the listener only
