@@ -63,17 +63,17 @@ public class HiAutomaticHeartMonitoringActivity extends MultipleActivity impleme
             this.timeIntervalDialog.setOnCancelClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v) {
-                    HiAutomaticHeartMonitoringActivity.getTimeIntervalDialog(HiAutomaticHeartMonitoringActivity.this).dismiss();
+                    timeIntervalDialog.dismiss();
                 }
             });
         }
         this.timeIntervalDialog.setOnSureClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
-                HiAutomaticHeartMonitoringActivity.getTimeIntervalDialog(HiAutomaticHeartMonitoringActivity.this).dismiss();
+                timeIntervalDialog.dismiss();
                 // The picked text is stored as is and then parsed. Every timeList entry must be
                 // integer text, or parseInt throws after the value is already saved.
-                String minute = HiAutomaticHeartMonitoringActivity.getTimePicker(HiAutomaticHeartMonitoringActivity.this).getContentByCurrValue();
+                String minute = ppv.getContentByCurrValue();
                 CEBlueSharedPreference.setAutoTimeInterval(minute);
                 ((AutomaticHeartMonitoringPresenter) HiAutomaticHeartMonitoringActivity.this.presenter).syncAutoHeartToDevice(true, Integer.parseInt(minute));
             }
@@ -83,17 +83,6 @@ public class HiAutomaticHeartMonitoringActivity extends MultipleActivity impleme
         int hourPosition = CEBlueSharedPreference.getAutoTimeInterval();
         this.ppv.setPickedIndexRelativeToRaw(((AutomaticHeartMonitoringPresenter) this.presenter).timeList.indexOf(hourPosition + ""));
         this.timeIntervalDialog.show();
-    }
-
-    /**
-     * Static accessors used by the anonymous dialog listeners to reach the dialog and picker.
-     */
-    public static CustomBottomSheetDialog getTimeIntervalDialog(HiAutomaticHeartMonitoringActivity activity) {
-        return activity.timeIntervalDialog;
-    }
-
-    public static PlanPickerView getTimePicker(HiAutomaticHeartMonitoringActivity activity) {
-        return activity.ppv;
     }
 
     @Override
