@@ -35,7 +35,7 @@ public class HiAddSnoozeActivity_ViewBinding implements Unbinder {
         this.viewStartTime = findRequiredView;
         // The debouncing listener collapses rapid repeated taps into one onClick call.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 hiAddSnoozeActivity.onClick(view2);
             }
@@ -43,7 +43,7 @@ public class HiAddSnoozeActivity_ViewBinding implements Unbinder {
         View findRequiredView2 = Utils.findRequiredView(view, R.id.end_time_view, "method 'onClick'");
         this.viewEndTime = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 hiAddSnoozeActivity.onClick(view2);
             }
@@ -51,14 +51,14 @@ public class HiAddSnoozeActivity_ViewBinding implements Unbinder {
         View findRequiredView3 = Utils.findRequiredView(view, R.id.bt_sure, "method 'onClick'");
         this.viewBtSure = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 hiAddSnoozeActivity.onClick(view2);
             }
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // A null target marks the bindings as cleared, so a second unbind throws instead of

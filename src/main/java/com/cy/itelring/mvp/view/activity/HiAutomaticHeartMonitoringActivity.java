@@ -61,14 +61,14 @@ public class HiAutomaticHeartMonitoringActivity extends MultipleActivity impleme
             // dialog shows.
             this.ppv.setDisplayedValuesAndPickedIndex((String[]) ((AutomaticHeartMonitoringPresenter) this.presenter).timeList.toArray(new String[((AutomaticHeartMonitoringPresenter) this.presenter).timeList.size()]), 5, true);
             this.timeIntervalDialog.setOnCancelClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View v) {
                     timeIntervalDialog.dismiss();
                 }
             });
         }
         this.timeIntervalDialog.setOnSureClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 timeIntervalDialog.dismiss();
                 // The picked text is stored as is and then parsed. Every timeList entry must be
@@ -128,7 +128,7 @@ public class HiAutomaticHeartMonitoringActivity extends MultipleActivity impleme
         });
         // A user toggle sends the new state together with the currently stored interval.
         this.swRemind.setOnSwitchButtonChangedListener(new IosSwitchButton.OnSwitchButtonChangedListener() {
-            @Override // com.cy.itelring.widget.IosSwitchButton.OnSwitchButtonChangedListener
+            @Override
             public void onCheckedChanged(boolean isChecked) {
                 ((AutomaticHeartMonitoringPresenter) HiAutomaticHeartMonitoringActivity.this.presenter).syncAutoHeartToDevice(isChecked, CEBlueSharedPreference.getAutoTimeInterval());
             }

@@ -45,14 +45,14 @@ public class HiAutomaticHeartMonitoringActivity_ViewBinding implements Unbinder 
         // nulled.
         this.viewRlTimeInterval = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View view2) {
                 hiAutomaticHeartMonitoringActivity.onClick(view2);
             }
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         HiAutomaticHeartMonitoringActivity hiAutomaticHeartMonitoringActivity = this.target;

@@ -70,7 +70,7 @@ public class HiBloodOxygenActivity extends MultipleActivity implements IBloodOxy
         ((BloodOxygenPresenter) this.presenter).initFragment();
     }
 
-    @Override // com.cy.itelring.mvp.view.viewInterface.IBloodOxygenView
+    @Override
     public void loadFragment(List<Fragment> fragments) {
         // The field is replaced even by null or an empty list. In that case the method returns
         // before any adapter is set.

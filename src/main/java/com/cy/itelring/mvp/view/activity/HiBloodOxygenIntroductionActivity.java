@@ -68,7 +68,7 @@ public class HiBloodOxygenIntroductionActivity extends MultipleActivity implemen
     /**
      * Left empty, so the fragments that initFragment supplies to this screen are not shown.
      */
-    @Override // com.cy.itelring.mvp.view.viewInterface.IBloodOxygenView
+    @Override
     public void loadFragment(List<Fragment> fragments) {
     }
 }
