@@ -18,9 +18,9 @@ import com.cy.itelring.R;
 public class HiCheckDataActivity_ViewBinding implements Unbinder {
   private HiCheckDataActivity target;
 
-  private View view7f0900d7;
+  private View startView;
 
-  private View view7f0900c9;
+  private View testAgainView;
 
   @UiThread
   public HiCheckDataActivity_ViewBinding(HiCheckDataActivity target) {
@@ -33,7 +33,7 @@ public class HiCheckDataActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_start, "method 'onClick'");
-    view7f0900d7 = view;
+    startView = view;
     // The debouncing listener drops taps that follow one another too closely, so a double tap
     // cannot start and then immediately stop.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class HiCheckDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_test_again, "method 'onClick'");
-    view7f0900c9 = view;
+    testAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class HiCheckDataActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0900d7.setOnClickListener(null);
-    view7f0900d7 = null;
-    view7f0900c9.setOnClickListener(null);
-    view7f0900c9 = null;
+    startView.setOnClickListener(null);
+    startView = null;
+    testAgainView.setOnClickListener(null);
+    testAgainView = null;
   }
 }

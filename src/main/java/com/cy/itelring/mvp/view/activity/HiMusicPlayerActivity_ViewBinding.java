@@ -18,17 +18,17 @@ import com.cy.itelring.R;
 public class HiMusicPlayerActivity_ViewBinding implements Unbinder {
   private HiMusicPlayerActivity target;
 
-  private View view7f09050c;
+  private View backView;
 
-  private View view7f09022f;
+  private View collectView;
 
-  private View view7f0903a1;
+  private View playPreView;
 
-  private View view7f0903a0;
+  private View playOrPauseView;
 
-  private View view7f09039f;
+  private View playNextView;
 
-  private View view7f0902d0;
+  private View playTimeView;
 
   @UiThread
   public HiMusicPlayerActivity_ViewBinding(HiMusicPlayerActivity target) {
@@ -44,7 +44,7 @@ public class HiMusicPlayerActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout, so every id listed in @OnClick
     // must exist.
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f09050c = view;
+    backView = view;
     // DebouncingOnClickListener drops a repeat tap that arrives before the previous one is
     // handled, so the toggles do not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class HiMusicPlayerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_collect, "method 'onClick'");
-    view7f09022f = view;
+    collectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,7 +62,7 @@ public class HiMusicPlayerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.play_or_pause, "method 'onClick'");
-    view7f0903a0 = view;
+    playOrPauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,7 +70,7 @@ public class HiMusicPlayerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.play_pre, "method 'onClick'");
-    view7f0903a1 = view;
+    playPreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class HiMusicPlayerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.play_next, "method 'onClick'");
-    view7f09039f = view;
+    playNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,7 +86,7 @@ public class HiMusicPlayerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_play_time, "method 'onClick'");
-    view7f0902d0 = view;
+    playTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -103,17 +103,17 @@ public class HiMusicPlayerActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable.
-    view7f09050c.setOnClickListener(null);
-    view7f09050c = null;
-    view7f09022f.setOnClickListener(null);
-    view7f09022f = null;
-    view7f0903a0.setOnClickListener(null);
-    view7f0903a0 = null;
-    view7f0903a1.setOnClickListener(null);
-    view7f0903a1 = null;
-    view7f09039f.setOnClickListener(null);
-    view7f09039f = null;
-    view7f0902d0.setOnClickListener(null);
-    view7f0902d0 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    collectView.setOnClickListener(null);
+    collectView = null;
+    playOrPauseView.setOnClickListener(null);
+    playOrPauseView = null;
+    playPreView.setOnClickListener(null);
+    playPreView = null;
+    playNextView.setOnClickListener(null);
+    playNextView = null;
+    playTimeView.setOnClickListener(null);
+    playTimeView = null;
   }
 }

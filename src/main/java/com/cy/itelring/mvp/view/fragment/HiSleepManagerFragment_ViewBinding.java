@@ -18,10 +18,10 @@ import com.cy.itelring.R;
 public class HiSleepManagerFragment_ViewBinding implements Unbinder {
     private HiSleepManagerFragment target;
 
-    private View view7f0903ed;
-    private View view7f09027f;
-    private View view7f0905c4;
-    private View view7f0905c3;
+    private View sleepTopView;
+    private View sleepCalendarView;
+    private View sleepingMusicView;
+    private View sleepingCoachView;
 
     @UiThread
     public HiSleepManagerFragment_ViewBinding(final HiSleepManagerFragment fragment, View source) {
@@ -30,7 +30,7 @@ public class HiSleepManagerFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the layout does not contain the id.
         view = Utils.findRequiredView(source, R.id.rl_sleep_top, "method 'onClick'");
-        view7f0903ed = view;
+        sleepTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class HiSleepManagerFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_sleep_calendar, "method 'onClick'");
-        view7f09027f = view;
+        sleepCalendarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class HiSleepManagerFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_sleeping_music, "method 'onClick'");
-        view7f0905c4 = view;
+        sleepingMusicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class HiSleepManagerFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_sleeping_coach, "method 'onClick'");
-        view7f0905c3 = view;
+        sleepingCoachView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,13 +73,13 @@ public class HiSleepManagerFragment_ViewBinding implements Unbinder {
         }
         target = null;
 
-        view7f0903ed.setOnClickListener(null);
-        view7f0903ed = null;
-        view7f09027f.setOnClickListener(null);
-        view7f09027f = null;
-        view7f0905c4.setOnClickListener(null);
-        view7f0905c4 = null;
-        view7f0905c3.setOnClickListener(null);
-        view7f0905c3 = null;
+        sleepTopView.setOnClickListener(null);
+        sleepTopView = null;
+        sleepCalendarView.setOnClickListener(null);
+        sleepCalendarView = null;
+        sleepingMusicView.setOnClickListener(null);
+        sleepingMusicView = null;
+        sleepingCoachView.setOnClickListener(null);
+        sleepingCoachView = null;
     }
 }
