@@ -31,29 +31,29 @@ public class HiAddSnoozeActivity_ViewBinding implements Unbinder {
         this.target = hiAddSnoozeActivity;
         // findRequiredView throws if the id is missing from the layout; the text names this
         // binding in that error.
-        View findRequiredView = Utils.findRequiredView(view, R.id.start_time_view, "method 'onClick'");
-        this.viewStartTime = findRequiredView;
+        View startTimeView = Utils.findRequiredView(view, R.id.start_time_view, "method 'onClick'");
+        this.viewStartTime = startTimeView;
         // The debouncing listener collapses rapid repeated taps into one onClick call.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        startTimeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                hiAddSnoozeActivity.onClick(view2);
+            public void doClick(View clicked) {
+                hiAddSnoozeActivity.onClick(clicked);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.end_time_view, "method 'onClick'");
-        this.viewEndTime = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View endTimeView = Utils.findRequiredView(view, R.id.end_time_view, "method 'onClick'");
+        this.viewEndTime = endTimeView;
+        endTimeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                hiAddSnoozeActivity.onClick(view2);
+            public void doClick(View clicked) {
+                hiAddSnoozeActivity.onClick(clicked);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.bt_sure, "method 'onClick'");
-        this.viewBtSure = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View sureView = Utils.findRequiredView(view, R.id.bt_sure, "method 'onClick'");
+        this.viewBtSure = sureView;
+        sureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                hiAddSnoozeActivity.onClick(view2);
+            public void doClick(View clicked) {
+                hiAddSnoozeActivity.onClick(clicked);
             }
         });
     }

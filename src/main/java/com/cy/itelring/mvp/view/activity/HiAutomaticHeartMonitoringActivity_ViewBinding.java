@@ -39,15 +39,15 @@ public class HiAutomaticHeartMonitoringActivity_ViewBinding implements Unbinder 
         hiAutomaticHeartMonitoringActivity.swRemind = Utils.findRequiredViewAsType(view, R.id.sw_remind, "field 'swRemind'", IosSwitchButton.class);
         // The interval row is looked up once and serves both as the field and as the click target.
         // castView checks that it is a RelativeLayout.
-        View findRequiredView = Utils.findRequiredView(view, R.id.rl_time_interval, "field 'rlTimeInterval' and method 'onClick'");
-        hiAutomaticHeartMonitoringActivity.rlTimeInterval = Utils.castView(findRequiredView, R.id.rl_time_interval, "field 'rlTimeInterval'", RelativeLayout.class);
+        View timeIntervalView = Utils.findRequiredView(view, R.id.rl_time_interval, "field 'rlTimeInterval' and method 'onClick'");
+        hiAutomaticHeartMonitoringActivity.rlTimeInterval = Utils.castView(timeIntervalView, R.id.rl_time_interval, "field 'rlTimeInterval'", RelativeLayout.class);
         // Kept separately so unbind can still detach the listener after the activity field is
         // nulled.
-        this.viewRlTimeInterval = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        this.viewRlTimeInterval = timeIntervalView;
+        timeIntervalView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                hiAutomaticHeartMonitoringActivity.onClick(view2);
+            public void doClick(View clicked) {
+                hiAutomaticHeartMonitoringActivity.onClick(clicked);
             }
         });
     }
