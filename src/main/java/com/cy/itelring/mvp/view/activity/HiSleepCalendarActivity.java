@@ -69,7 +69,7 @@ public class HiSleepCalendarActivity extends MultipleActivity implements ISleepC
     }
 
     @Override
-    public void getIntentData(@NonNull Bundle savedInstanceState) {
+    public void getIntentData(@NonNull Bundle arguments) {
 
     }
 

@@ -39,9 +39,9 @@ public class HiSleepDetailActivity extends MultipleActivity implements ISleepDet
     }
 
     @Override
-    public void getIntentData(@NonNull Bundle savedInstanceState) {
+    public void getIntentData(@NonNull Bundle arguments) {
         // If the key is absent, getLong yields 0, and the fragment then receives 0.
-        sleepTimeView = savedInstanceState.getLong("SLEEP_TIME_VIEW");
+        sleepTimeView = arguments.getLong("SLEEP_TIME_VIEW");
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MusicCollectActivity extends MultipleActivity implements IMusicColl
     }
 
     @Override
-    public void initData(@NonNull Bundle savedInstanceState) {
+    public void initData(@NonNull Bundle arguments) {
 
     }
 
