@@ -125,25 +125,25 @@ public class HiRecoveryReportActivity extends MultipleActivity implements IRecov
             // Movement time counts toward the total, but efficiency and the depth score use deep
             // sleep alone.
             int total = totalDuration + reportEntry.getSleepData().getMovementTimes();
-            int[] array1 = TimeUtil.getHourAndMin(total);
-            time = array1[0] * 60 + array1[1];
-            sleepTotalTime = array1[0] + " " + getString(R.string.hour) + " " + array1[1] + " " + getString(R.string.minute);//睡眠总时长字符串显示
+            int[] totalHourAndMin = TimeUtil.getHourAndMin(total);
+            time = totalHourAndMin[0] * 60 + totalHourAndMin[1];
+            sleepTotalTime = totalHourAndMin[0] + " " + getString(R.string.hour) + " " + totalHourAndMin[1] + " " + getString(R.string.minute);//睡眠总时长字符串显示
             int[] deepTimeArray = TimeUtil.getHourAndMin(reportEntry.getSleepData().getDeepTime());//深睡眠时长数组
 
             //睡眠效率（单位：%）
-            int minuteTotal = array1[0] * 60 + array1[1];//睡眠总时长（转分钟）
+            int minuteTotal = totalHourAndMin[0] * 60 + totalHourAndMin[1];//睡眠总时长（转分钟）
             int deaply = deepTimeArray[0] * 60 + deepTimeArray[1];//深睡眠
             // Deep sleep measured against a quarter of the total, capped at 100. Example: 400 min
             // total, 80 deep gives 80 / 100 * 100 = 80%. With both at 0 the float is NaN, and the
             // int cast turns it into 0.
-            float a = deaply / (minuteTotal * 0.25f) * 100.0f;
-            sleepEfficiency = (int) a;
+            float efficiency = deaply / (minuteTotal * 0.25f) * 100.0f;
+            sleepEfficiency = (int) efficiency;
             sleepEfficiency = Math.min(sleepEfficiency, 100);
             // The start time is in seconds. The long literal keeps the milliseconds product from
             // overflowing int.
             sleepStartTime = DateUtils.formatDataTime(reportEntry.getSleepData().getStartTime() * 1000L, "HH:mm");
 
-            int avgTotal = array1[0] * 60 + array1[1];
+            int avgTotal = totalHourAndMin[0] * 60 + totalHourAndMin[1];
             //睡眠时长
             int avgTime = (int) (avgTotal / 480.0f * 0.4f * 100);
             avgTime = Math.min(avgTime, 40);

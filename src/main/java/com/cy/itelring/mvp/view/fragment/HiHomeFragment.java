@@ -379,10 +379,10 @@ public class HiHomeFragment extends MultipleFragment implements IHomeView, OnRef
             homeBinding.tvSleepTotalM.setText(hourAndMin[1] + "");
             int[] deepHourAndMinTemp = TimeUtil.getHourAndMin(reportEntry.getSleepData().getDeepTime());
             int deepMin = deepHourAndMinTemp[0] * 60 + deepHourAndMinTemp[1];
-            int t = (int) (totalMin / (float) (480) * 0.4f * 100);
-            t = Math.min(t, 40);
-            int r = (int) (deepMin / (float) (120) * 0.6f * 100);
-            r = Math.min(r, 60);
+            int timeScore = (int) (totalMin / (float) (480) * 0.4f * 100);
+            timeScore = Math.min(timeScore, 40);
+            int depthScore = (int) (deepMin / (float) (120) * 0.6f * 100);
+            depthScore = Math.min(depthScore, 60);
             homeBinding.tvSleepTotalTimeTip.setVisibility(View.VISIBLE);
             long daySleepTimeStart = TimeUtil.getNowLongDaySleepTimeStart()-24*60*60*1000;
             String startDay = TimeUtil.long2String(daySleepTimeStart, "M/d");
@@ -400,9 +400,9 @@ public class HiHomeFragment extends MultipleFragment implements IHomeView, OnRef
             homeBinding.tvCalorie.setText(StringUtils.tranK2(reportEntry.getActivityConsumption()));
             // One day before today's start, formatted as M/d. 24 * 60 * 60 * 1000 = 86,400,000
             // fits in an int, and it is subtracted from a long.
-            long dayStr = TimeUtil.getNowLongDayStart() - 24 * 60 * 60 * 1000;
+            long lastDayStart = TimeUtil.getNowLongDayStart() - 24 * 60 * 60 * 1000;
 
-            String time = TimeUtil.long2String(dayStr, "M/d");
+            String time = TimeUtil.long2String(lastDayStart, "M/d");
             homeBinding.tvCalorieTip.setText(time);
         }
 
