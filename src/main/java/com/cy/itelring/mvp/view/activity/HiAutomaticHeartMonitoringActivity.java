@@ -80,8 +80,8 @@ public class HiAutomaticHeartMonitoringActivity extends MultipleActivity impleme
         });
         // The stored interval is matched by its decimal text, e.g. 30 looks up "30". A value not
         // in timeList yields index -1.
-        int hourPosition = CEBlueSharedPreference.getAutoTimeInterval();
-        this.ppv.setPickedIndexRelativeToRaw(((AutomaticHeartMonitoringPresenter) this.presenter).timeList.indexOf(hourPosition + ""));
+        int interval = CEBlueSharedPreference.getAutoTimeInterval();
+        this.ppv.setPickedIndexRelativeToRaw(((AutomaticHeartMonitoringPresenter) this.presenter).timeList.indexOf(interval + ""));
         this.timeIntervalDialog.show();
     }
 

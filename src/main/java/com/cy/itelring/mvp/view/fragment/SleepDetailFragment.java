@@ -61,7 +61,7 @@ public class SleepDetailFragment extends MultipleFragment implements ISleepManag
 
             JSONArray sleepTimes = new JSONArray();
             long start = 0, end = 0;
-            int stepTimes = 0, deepTimes = 0, lightTimes = 0, weakTimes = 0;
+            int totalTimes = 0, deepTimes = 0, lightTimes = 0, movementTimes = 0;
             for (K6_Sleep k6_sleep : k6Sleeps) {
                 if (oldK6_sleep == null) {
                     start = k6_sleep.getSleepTime() * 1000L;
@@ -83,7 +83,7 @@ public class SleepDetailFragment extends MultipleFragment implements ISleepManag
                     } else if (mode == 2) {
                         deepTimes = deepTimes + time;
                     } else if (mode == 5) {
-                        weakTimes = weakTimes + time;
+                        movementTimes = movementTimes + time;
                     }
 
                     JSONObject tmp = new JSONObject();
@@ -99,7 +99,7 @@ public class SleepDetailFragment extends MultipleFragment implements ISleepManag
                     // light + movement.
                     if (k6_sleep.getSleepType() == 4) {
                         end = k6_sleep.getSleepTime();
-                        stepTimes = (int) ((k6_sleep.getSleepTime() * 1000L - start) / 1000 / 60);
+                        totalTimes = (int) ((k6_sleep.getSleepTime() * 1000L - start) / 1000 / 60);
                     }
                 }
                 oldK6_sleep = k6_sleep;
@@ -107,8 +107,8 @@ public class SleepDetailFragment extends MultipleFragment implements ISleepManag
             data.setDeepTime(deepTimes);
             data.setLightTime(lightTimes);
             data.setEndTime(end);
-            data.setSleepTime(stepTimes);
-            data.setMovementTime(weakTimes);
+            data.setSleepTime(totalTimes);
+            data.setMovementTime(movementTimes);
             data.setSleepDetail(sleepTimes.toString());
 
             // An end time from 20:00 of the previous day up to 19:59 counts toward the same
