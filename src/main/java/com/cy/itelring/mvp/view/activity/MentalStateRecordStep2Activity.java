@@ -79,7 +79,7 @@ public class MentalStateRecordStep2Activity extends MultipleActivity implements 
         setLeftButton("", R.mipmap.icon_black2_back, 0);
         setTitleText(bean.getName());
         setRightTextColor(R.color.C138);
-        setRightText(WordUtil.getString(2131820545), 0, 0);
+        setRightText(WordUtil.getString(R.string.cancel), 0, 0);
         setRightTextSize(15);
         mAdapter = new MentalStateRecordListAdapter(mActivity);
         binding.rvContent.setAdapter(mAdapter);

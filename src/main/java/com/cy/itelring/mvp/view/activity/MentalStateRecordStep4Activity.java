@@ -131,7 +131,7 @@ public class MentalStateRecordStep4Activity extends MultipleActivity implements 
         setTitle(bean.getName());
         setTitleTextColor(R.color.C138);
         setRightButton(
-                WordUtil.getString(2131820545),
+                WordUtil.getString(R.string.cancel),
                 0,
                 0
         );

@@ -76,7 +76,7 @@ public class SportsCalendarActivity extends MultipleActivity implements ISportsC
         super.initView(savedInstanceState);
 
         setTitleText(WordUtil.getString(com.nortaro.commonlib.R.string.sports_calendar));
-        setRightText(getResources().getString(2131820581), 0, 0);
+        setRightText(getResources().getString(R.string.today), 0, 0);
 
         tvDate.setText(DateUtils.areaDateFormat(System.currentTimeMillis()));
 

@@ -93,10 +93,10 @@ public class HiLifeFragment extends MultipleFragment implements ILifeView, OnRef
                     lifeBinding.tvStatus.setTextColor(getResources().getColor(R.color.C_c85));
                     lifeBinding.tvStatus.setText(R.string.CE_Disconnected);
                 } else if (status == 2) {
-                    lifeBinding.tvStatus.setTextColor(getResources().getColor(2131099680));
+                    lifeBinding.tvStatus.setTextColor(getResources().getColor(R.color.text_secondary));
                     lifeBinding.tvStatus.setText(R.string.CE_Connecting);
                 } else {
-                    lifeBinding.tvStatus.setTextColor(getResources().getColor(2131099680));
+                    lifeBinding.tvStatus.setTextColor(getResources().getColor(R.color.text_secondary));
                     lifeBinding.tvStatus.setText(R.string.CE_Connected);
                 }
                 // resetLayout runs last and re-reads the stored connect state, so whenever a
@@ -179,12 +179,12 @@ public class HiLifeFragment extends MultipleFragment implements ILifeView, OnRef
             lifeBinding.rlDevInfo.setVisibility(View.VISIBLE);
             // Stored state 1 is connected, 2 is connecting, anything else is disconnected.
             if (CEBlueSharedPreference.getkey_connect_states() == 1) {
-                lifeBinding.tvStatus.setTextColor(getResources().getColor(2131099680));
+                lifeBinding.tvStatus.setTextColor(getResources().getColor(R.color.text_secondary));
                 lifeBinding.llDot.setBackgroundResource(R.drawable.dot_green);
                 lifeBinding.tvStatus.setText(R.string.CE_Connected);
             } else if (CEBlueSharedPreference.getkey_connect_states() == 2) {
                 lifeBinding.llDot.setBackgroundResource(R.drawable.dot_gray);
-                lifeBinding.tvStatus.setTextColor(getResources().getColor(2131099680));
+                lifeBinding.tvStatus.setTextColor(getResources().getColor(R.color.text_secondary));
                 lifeBinding.tvStatus.setText(R.string.CE_Connecting);
             } else {
                 lifeBinding.tvStatus.setTextColor(getResources().getColor(R.color.C_c85));
