@@ -30,7 +30,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -244,8 +243,7 @@ public class SportRecordActivity extends MultipleActivity implements ISportRecor
         if (sportType != null) {
             Bundle bundle = new Bundle();
             bundle.putString("TITLE", WordUtil.getString(sportType.name));
-            // The item must be Serializable at runtime, or this cast throws ClassCastException.
-            bundle.putSerializable("BEAN", (Serializable) sportRecordAdapter.getItem(position));
+            bundle.putSerializable("BEAN", sportRecordAdapter.getItem(position));
             readyGo(HiGpsSportDetailActivity.class, bundle);
         }
     }
