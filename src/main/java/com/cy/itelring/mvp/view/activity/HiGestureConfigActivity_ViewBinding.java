@@ -22,7 +22,7 @@ import com.cy.itelring.widget.IosSwitchButton;
 public class HiGestureConfigActivity_ViewBinding implements Unbinder {
     private HiGestureConfigActivity target;
 
-    private View view7f0902c2;
+    private View llGestureDesView;
 
     @UiThread
     public HiGestureConfigActivity_ViewBinding(HiGestureConfigActivity target) {
@@ -40,7 +40,7 @@ public class HiGestureConfigActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
         target.devLine = Utils.findRequiredView(source, R.id.view_line, "field 'devLine'");
         view = Utils.findRequiredView(source, R.id.ll_gesture_des, "method 'onClick'");
-        view7f0902c2 = view;
+        llGestureDesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class HiGestureConfigActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
         target.devLine = null;
 
-        view7f0902c2.setOnClickListener(null);
-        view7f0902c2 = null;
+        llGestureDesView.setOnClickListener(null);
+        llGestureDesView = null;
     }
 }

@@ -18,11 +18,11 @@ import com.cy.itelring.R;
 public class HiMyRingActivity_ViewBinding implements Unbinder {
   private HiMyRingActivity target;
 
-  private View view7f0903f4;
+  private View rlUnbindView;
 
-  private View view7f0903d4;
+  private View rlCheckUpdateView;
 
-  private View view7f0902b1;
+  private View llClearDataView;
 
   @UiThread
   public HiMyRingActivity_ViewBinding(HiMyRingActivity target) {
@@ -36,7 +36,7 @@ public class HiMyRingActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_unbind, "method 'onClick'");
-    view7f0903f4 = view;
+    rlUnbindView = view;
     // The debounced listener ignores a second quick tap, so a dialog is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class HiMyRingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_check_update, "method 'onClick'");
-    view7f0903d4 = view;
+    rlCheckUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -53,7 +53,7 @@ public class HiMyRingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_clear_data, "method 'onClick'");
-    view7f0902b1 = view;
+    llClearDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,11 +70,11 @@ public class HiMyRingActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Detaching the listeners releases the activity reference held by each view.
-    view7f0903f4.setOnClickListener(null);
-    view7f0903f4 = null;
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
-    view7f0902b1.setOnClickListener(null);
-    view7f0902b1 = null;
+    rlUnbindView.setOnClickListener(null);
+    rlUnbindView = null;
+    rlCheckUpdateView.setOnClickListener(null);
+    rlCheckUpdateView = null;
+    llClearDataView.setOnClickListener(null);
+    llClearDataView = null;
   }
 }
