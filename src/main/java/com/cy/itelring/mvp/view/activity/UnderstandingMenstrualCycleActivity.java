@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class UnderstandingMenstrualCycleActivity extends MultipleActivity implements IHeartRateView {
 
-    private ActivityUnderstandingMcycleBinding catBinding;
+    private ActivityUnderstandingMcycleBinding binding;
 
     @Override
     public BasePresenter createPresenter() {
@@ -37,16 +37,16 @@ public class UnderstandingMenstrualCycleActivity extends MultipleActivity implem
 
     @Override
     public View getTitleView() {
-        // catBinding is null until createContentView runs, so the title view can only be requested
+        // binding is null until createContentView runs, so the title view can only be requested
         // after that.
-        return catBinding.llHeartRoot;
+        return binding.llHeartRoot;
     }
 
     @Override
     public View createContentView() {
 
-        catBinding = ActivityUnderstandingMcycleBinding.inflate(getLayoutInflater());
-        return catBinding.getRoot();
+        binding = ActivityUnderstandingMcycleBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override
