@@ -32,9 +32,9 @@ public class BluetoothMixSportData {
             devMixSport.setDistance(k6_mix_sport_struct.getDistance());
             devMixSport.setCount(k6_mix_sport_struct.getStep());
             // This holds the duration in milliseconds, e.g. 1800000 ms gives totalTime 1800 s.
-            long transportSportId = k6_mix_sport_struct.getEndTime() - k6_mix_sport_struct.getStartTime();
+            long durationMillis = k6_mix_sport_struct.getEndTime() - k6_mix_sport_struct.getStartTime();
             // The int cast drops any sub-second remainder.
-            devMixSport.setTotalTime((int) (transportSportId / 1000));
+            devMixSport.setTotalTime((int) (durationMillis / 1000));
             devMixSport.setMaxHeart(k6_mix_sport_struct.getMaxHr());
             devMixSport.setMaxSpeed(k6_mix_sport_struct.getMaxSpeed());
             devMixSport.setDevId(CEBlueSharedPreference.getDeviceId() + "");
@@ -46,7 +46,7 @@ public class BluetoothMixSportData {
                 // Fallback speed is distance divided by whole seconds, e.g. 3000 / 1800 gives
                 // about 1.67. A duration under 1000 ms makes the divisor 0, and float division
                 // then yields Infinity, or NaN when the distance is 0.
-                float speed = k6_mix_sport_struct.getDistance() * 1.0f / (transportSportId / 1000);
+                float speed = k6_mix_sport_struct.getDistance() * 1.0f / (durationMillis / 1000);
                 devMixSport.setSpeed(speed);
             }
 
