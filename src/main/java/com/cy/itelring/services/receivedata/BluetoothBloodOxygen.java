@@ -15,8 +15,8 @@ public class BluetoothBloodOxygen {
      * Turns each non-end oxygen record into a BloodOxygenTb row and then refreshes that day's
      * summary. Records flagged isEnd() are skipped. The method always returns false.
      */
-    public static boolean process(ArrayList<K6_DATA_TYPE_REAL_O2> value1) {
-        for (K6_DATA_TYPE_REAL_O2 k6_data_type_real_o2 : value1) {
+    public static boolean process(ArrayList<K6_DATA_TYPE_REAL_O2> o2Records) {
+        for (K6_DATA_TYPE_REAL_O2 k6_data_type_real_o2 : o2Records) {
             if (!k6_data_type_real_o2.isEnd()) {
                 // A time of 0 ends the whole loop, so any later records in the same list are
                 // dropped too.

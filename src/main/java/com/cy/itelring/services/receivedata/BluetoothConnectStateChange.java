@@ -15,14 +15,14 @@ public class BluetoothConnectStateChange {
     private static boolean isConnected = false;
 
     /**
-     * Only value1 == 1 counts as connected; every other value runs the disconnect branch. A null
-     * value1 throws when unboxed. That exception, like any other here, is printed and swallowed.
+     * Only state == 1 counts as connected; every other value runs the disconnect branch. A null
+     * state throws when unboxed. That exception, like any other here, is printed and swallowed.
      * The method always returns false.
      */
-    public static boolean process(Integer value1, BlueToothService mBlueToothService) {
+    public static boolean process(Integer state, BlueToothService mBlueToothService) {
         try {
-            Logger.e(TAG, "mK6AnalysiDevRcvDataManager blestatus = " + value1);
-            if (value1 == 1) {//连接成功
+            Logger.e(TAG, "mK6AnalysiDevRcvDataManager blestatus = " + state);
+            if (state == 1) {//连接成功
                 isConnected = true;
                 BluetoothHelper.getInstance().startPairSynData();
                 // The phone volume is pushed only once the pairing-finished flag is 1.

@@ -15,9 +15,9 @@ public class BluetoothHeartData {
      * Every stored row gets heart_type. An empty list writes nothing. The method always returns
      * false.
      */
-    public static boolean process(ArrayList<K6_HeartStruct> value1, int  heart_type) {
-        if(value1.size() > 0){
-            for (K6_HeartStruct heart : value1) {
+    public static boolean process(ArrayList<K6_HeartStruct> heartStructs, int  heart_type) {
+        if(heartStructs.size() > 0){
+            for (K6_HeartStruct heart : heartStructs) {
                 HeartDataTb heartDataTb = new HeartDataTb();
                 heartDataTb.setHeartType(heart_type);
                 // heart.getTime() is used as-is, with no seconds-to-milliseconds scaling.

@@ -14,9 +14,9 @@ public class BluetoothHeartRVData {
     /**
      * Every row gets heartrv_type. An empty list writes nothing. The method always returns false.
      */
-    public static boolean process(ArrayList<K6_HeartStruct> value1, int heartrv_type) {
-        if(value1.size() > 0) {
-            for (K6_HeartStruct heartrv : value1) {
+    public static boolean process(ArrayList<K6_HeartStruct> heartStructs, int heartrv_type) {
+        if(heartStructs.size() > 0) {
+            for (K6_HeartStruct heartrv : heartStructs) {
                 HeartRVDataTb heartRVDataTb = new HeartRVDataTb();
                 heartRVDataTb.setHeartRvType(heartrv_type);
                 // The time is used as-is, with no seconds-to-milliseconds scaling.

@@ -15,8 +15,8 @@ public class BluetoothMixSportData {
      * Each mixed-sport record becomes one DevMixSportTb row with uploadTime 0. The method always
      * returns false.
      */
-    public static boolean process(ArrayList<K6_Mix_sport_Struct> value1) {
-        for (K6_Mix_sport_Struct k6_mix_sport_struct : value1) {
+    public static boolean process(ArrayList<K6_Mix_sport_Struct> mixSports) {
+        for (K6_Mix_sport_Struct k6_mix_sport_struct : mixSports) {
             DevMixSportTb devMixSport = new DevMixSportTb();
             devMixSport.setUserId(CEBlueSharedPreference.getUserId());
             devMixSport.setUploadTime(0);

@@ -12,8 +12,8 @@ public class BluetoothSportData {
      * Each sport record is passed unchanged to the sport data manager. An empty list does nothing.
      * The method always returns false.
      */
-    public static boolean process(ArrayList<K6_Sport> value1, BlueToothService mBlueToothService) {
-        for (K6_Sport sport : value1) {
+    public static boolean process(ArrayList<K6_Sport> sports, BlueToothService mBlueToothService) {
+        for (K6_Sport sport : sports) {
             DataManagerFactory.getInstance().getDevSportDataManager().handleBlueDevSport(sport);
         }
         return false;
