@@ -190,13 +190,13 @@ public class BlueToothService extends Service {
             closeIntent.setClass(this, NotificationBroadcast.class);
             // Request code 1 here and 0 below keep the close and open PendingIntents distinct.
             // FLAG_IMMUTABLE is required on newer Android targets.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, closeIntent, PendingIntent.FLAG_IMMUTABLE);
-            remoteViews.setOnClickPendingIntent(R.id.tv_close, pendingIntent);
+            PendingIntent closePendingIntent = PendingIntent.getBroadcast(this, 1, closeIntent, PendingIntent.FLAG_IMMUTABLE);
+            remoteViews.setOnClickPendingIntent(R.id.tv_close, closePendingIntent);
             // The target activity is fixed by the login state at build time and does not follow
             // later logins.
             Intent intent = new Intent(this, AppUtils.isLogin() ? HiMainActivity.class : LoginActivity.class);
-            PendingIntent pendingIntent1 = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-            remoteViews.setOnClickPendingIntent(R.id.rl_notification_root, pendingIntent1);
+            PendingIntent openPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            remoteViews.setOnClickPendingIntent(R.id.rl_notification_root, openPendingIntent);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel mChannel = new NotificationChannel(channel_id, channel_name, NotificationManager.IMPORTANCE_LOW);
