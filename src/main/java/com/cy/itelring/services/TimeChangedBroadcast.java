@@ -24,7 +24,7 @@ public class TimeChangedBroadcast extends BroadcastReceiver {
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_DATE_CHANGED);
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             service.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             service.registerReceiver(this, filter);
