@@ -135,8 +135,8 @@ public class HiLifeFragment extends MultipleFragment implements ILifeView, OnRef
             public void onChanged(Integer open) {
                 // The emitted value is ignored; the stored gesture count decides, and any count
                 // above 0 shows "open".
-                int anInt = SPUtils.getInt("GESTURE_CONTROL_KEY", 0);
-                lifeBinding.civGesture.setDefaultContent(anInt > 0 ? WordUtil.getString(R.string.open) : "");
+                int gesture = SPUtils.getInt("GESTURE_CONTROL_KEY", 0);
+                lifeBinding.civGesture.setDefaultContent(gesture > 0 ? WordUtil.getString(R.string.open) : "");
             }
         });
 
