@@ -28,7 +28,7 @@ public class BlueToothDataReceive {
      * 构造函数
      */
     public BlueToothDataReceive(IK6AnalysiDevRcvDataManager analysiRcvDataManager) {
-        // Kept as given. A null manager is accepted, and then setBlueToothDataReceiveListener
+        // A null manager is accepted, and then setBlueToothDataReceiveListener
         // registers nothing.
         mK6AnalysiDevRcvDataManager = analysiRcvDataManager;
     }
