@@ -26,7 +26,7 @@ import com.nortaro.commonlib.utils.JsonUtils;
 import com.nortaro.commonlib.utils.MeasureUtils;
 import com.nortaro.commonlib.utils.SystemUtils;
 import com.nortaro.commonlib.utils.WordUtil;
-import com.luck.picture.libs.utils.DensityUtil;
+import com.luck.picture.lib.utils.DensityUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

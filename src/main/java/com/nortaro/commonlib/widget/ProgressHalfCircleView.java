@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.nortaro.commonlib.R;
-import com.luck.picture.libs.utils.DensityUtil;
+import com.luck.picture.lib.utils.DensityUtil;
 
 /**
  * Gauge drawn as a 270° arc that is open at the bottom, with progress on a 0 to 100 scale.
