@@ -158,7 +158,7 @@ public class HearRateView extends LinearLayout {
 
         l.setEnabled(true);
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.setTextColor(getResources().getColor(2131099658));
+        xAxis.setTextColor(getResources().getColor(R.color.chart_axis_text));
         xAxis.setAxisLineColor(0xFF000000);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);

@@ -41,9 +41,9 @@ public class IosSwitchButton extends View implements View.OnClickListener {
         int n = mTypedArray.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = mTypedArray.getIndex(i);
-            // Only styleable index 4 of CustomItemStyle is read, and every other attribute in the
+            // Only switchColor of CustomItemStyle is read, and every other attribute in the
             // set is ignored.
-            if (attr == 4) {
+            if (attr == R.styleable.CustomItemStyle_switchColor) {
                 openColor=mTypedArray.getColor(attr,Color.parseColor("#FF5390"));
             }
         }
@@ -58,7 +58,7 @@ public class IosSwitchButton extends View implements View.OnClickListener {
         int n = mTypedArray.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = mTypedArray.getIndex(i);
-            if (attr == 4) {
+            if (attr == R.styleable.CustomItemStyle_switchColor) {
                 openColor=mTypedArray.getColor(attr,Color.parseColor("#FF5390"));
             }
         }
