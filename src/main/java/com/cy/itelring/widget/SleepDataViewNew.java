@@ -465,7 +465,7 @@ public class SleepDataViewNew extends View {
                 // The trailing wake entry, normally the zero-minute pad, is not drawn. It only
                 // gets a hit-test start 4dp past the previous segment's end, which is the width of
                 // the scaled marker bitmaps.
-                if ((j == array.length() - 1) && "4".equals(type)) {
+                if ((j == array.length() - 1) && SLEEPDATA_SLEEP_WAKEUP.equals(type)) {
                     pointX[j] = lastX + DensityUtil.dip2px(mContext,4);
                     lastX += currentWidth;
                     break;

@@ -120,14 +120,14 @@ public class SimpleMonthMCView extends MonthView {
             canvas.drawRect(x, cy - mRadius * 2 - 20, x + mItemWidth, cy, mSelectedPaint);
         } else if ((FP + "、" + O_DAY).equals(calendar.getScheme())) {
 
-            mSelectedPaint.setColor(0x4c6ab1ff);
+            mSelectedPaint.setColor(FP_BG_COLOR);
             canvas.drawRect(x, cy - mRadius * 2 - 20, x + mItemWidth, cy, mSelectedPaint);
             canvas.drawBitmap(odBitmap, cx - 10, cy - 110, mSchemePaint);
         } else if (FP.equals(calendar.getScheme()) || (FP + "、" + M + END).equals(calendar.getScheme())) {
-            mSelectedPaint.setColor(0x4c6ab1ff);
+            mSelectedPaint.setColor(FP_BG_COLOR);
             canvas.drawRect(x, cy - mRadius * 2 - 20, x + mItemWidth, cy, mSelectedPaint);
         } else if ((FP + "、" + O_DAY + START).equals(calendar.getScheme())) {
-            mSelectedPaint.setColor(0xff5f2c56);
+            mSelectedPaint.setColor(M_BG_COLOR);
             RectF rectF1 = new RectF(x + mItemWidth / 2, cy - mRadius * 2 - 20, x + mItemWidth, cy);
             canvas.drawRect(rectF1, mSelectedPaint);
             RectF rectF = new RectF(x, cy - mRadius * 2 - 20, x + mItemWidth / 2, cy);
@@ -150,7 +150,7 @@ public class SimpleMonthMCView extends MonthView {
             canvas.drawPath(path, mSelectedPaint);
             canvas.drawBitmap(odBitmap, cx - 10, cy - 110, mSchemePaint);
         } else if ((FP + "、" + O_DAY + END).equals(calendar.getScheme())) {
-            mSelectedPaint.setColor(0xff5f2c56);
+            mSelectedPaint.setColor(M_BG_COLOR);
             RectF rectF1 = new RectF(x + mItemWidth / 2, cy - mRadius * 2 - 20, x + mItemWidth, cy);
             canvas.drawRect(rectF1, mSelectedPaint);
             RectF rectF = new RectF(x, cy - mRadius * 2 - 20, x + mItemWidth / 2, cy);
@@ -171,9 +171,9 @@ public class SimpleMonthMCView extends MonthView {
                 || (FP + START + "、" + M + START + "、" + M + START).equals(calendar.getScheme())) {
 
             if ((FP + START).equals(calendar.getScheme())) {
-                mSelectedPaint.setColor(0x4c6ab1ff);
+                mSelectedPaint.setColor(FP_BG_COLOR);
             } else {
-                mSelectedPaint.setColor(0xff5f2c56);
+                mSelectedPaint.setColor(M_BG_COLOR);
             }
             RectF rectF1 = new RectF(x + mItemWidth / 2, cy - mRadius * 2 - 20, x + mItemWidth, cy);
             canvas.drawRect(rectF1, mSelectedPaint);
@@ -196,9 +196,9 @@ public class SimpleMonthMCView extends MonthView {
                 || (FP + "、" + O_DAY + "、" + M + END + "、" + M + END).equals(calendar.getScheme())
                 || (M + END + "、" + FP).equals(calendar.getScheme())) {
             if ((FP + END).equals(calendar.getScheme())) {
-                mSelectedPaint.setColor(0x4c6ab1ff);
+                mSelectedPaint.setColor(FP_BG_COLOR);
             } else {
-                mSelectedPaint.setColor(0xff5f2c56);
+                mSelectedPaint.setColor(M_BG_COLOR);
             }
             RectF rectF1 = new RectF(x, cy - mRadius * 2 - 20, x + mItemWidth / 2, cy);
             canvas.drawRect(rectF1, mSelectedPaint);
