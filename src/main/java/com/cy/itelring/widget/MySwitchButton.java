@@ -18,11 +18,10 @@ import com.nortaro.commonlib.R;
  */
 public class MySwitchButton extends View {
     /**
-     * mWidth and mHeight hold the latest touch x and y in pixels, not the view size. mfPos is the
-     * x where the current touch began.
+     * The latest touch x and y in pixels, and the x where the current touch began.
      */
-    private float mWidth, mHeight;
-    private float mfPos;
+    private float touchX, touchY;
+    private float downX;
     private boolean open = false;
     private boolean isTouching = false;
     private int mStroke, mRadius;//关闭时 跳动圆的线宽度和半径
@@ -91,13 +90,13 @@ public class MySwitchButton extends View {
             if (isTouching) {
                 // Clamping keeps the knob centre between height/2 and width-height/2, so the knob
                 // stays over the track while dragged.
-                if (mWidth < this.getHeight() / 2)
-                    mWidth = this.getHeight() / 2;
-                if (mWidth > this.getWidth() - this.getHeight() / 2)
-                    mWidth = this.getWidth() - this.getHeight() / 2;
+                if (touchX < this.getHeight() / 2)
+                    touchX = this.getHeight() / 2;
+                if (touchX > this.getWidth() - this.getHeight() / 2)
+                    touchX = this.getWidth() - this.getHeight() / 2;
                 mPaint.setColor(getResources().getColor(com.cy.itelring.R.color.white));
                 mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                canvas.drawCircle(mWidth, getHeight() / 2,
+                canvas.drawCircle(touchX, getHeight() / 2,
                         (getHeight() - 10) / 2 - 1, mPaint);
 
             } else {
@@ -130,24 +129,24 @@ public class MySwitchButton extends View {
 
             if (isTouching) {
 
-                if (mWidth < this.getHeight() / 2)
-                    mWidth = this.getHeight() / 2;
-                if (mWidth > this.getWidth() - this.getHeight() / 2)
-                    mWidth = this.getWidth() - this.getHeight() / 2;
+                if (touchX < this.getHeight() / 2)
+                    touchX = this.getHeight() / 2;
+                if (touchX > this.getWidth() - this.getHeight() / 2)
+                    touchX = this.getWidth() - this.getHeight() / 2;
 
                 // reset clears the wide stroke and round cap set above before the knob is drawn.
                 mPaint.reset();
                 mPaint.setColor(getResources().getColor(com.cy.itelring.R.color.c_30b7fa));
                 mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 mPaint.setAntiAlias(true);
-                canvas.drawCircle(mWidth, getHeight() / 2,
+                canvas.drawCircle(touchX, getHeight() / 2,
                         (getHeight() - 10) / 2 - 1, mPaint);
 
                 mPaint.reset();
                 mPaint.setColor(getResources().getColor(com.cy.itelring.R.color.c_30b7fa));
                 mPaint.setStrokeWidth(3);
                 mPaint.setStyle(Paint.Style.STROKE);
-                canvas.drawCircle(mWidth, getHeight() / 2,
+                canvas.drawCircle(touchX, getHeight() / 2,
                         (getHeight() - 10) / 2 - 1, mPaint);
 
             } else {
@@ -175,9 +174,9 @@ public class MySwitchButton extends View {
             case MotionEvent.ACTION_DOWN:
                 Log.d("rd9511", "ACTION_DOWN");
                 isTouching = true;
-                this.mWidth = event.getX();
-                this.mHeight = event.getY();
-                this.mfPos = this.mWidth;
+                this.touchX = event.getX();
+                this.touchY = event.getY();
+                this.downX = this.touchX;
                 if (this.getParent().getParent() != null) {
                     Log.d("rd95", this.getParent().getParent().toString());
                     // Asks the ancestors not to intercept, so a horizontal drag inside a scrolling
@@ -189,12 +188,12 @@ public class MySwitchButton extends View {
             case MotionEvent.ACTION_MOVE:
                 Log.d("rd9511", "ACTION_MOVE");
                 isTouching = true;
-                this.mWidth = event.getX();
-                this.mHeight = event.getY();
+                this.touchX = event.getX();
+                this.touchY = event.getY();
                 // Once x is more than 5 px from the down point, the state follows whichever half
                 // of the view the finger is over. It can flip back and forth within one drag.
-                if (((this.mWidth > this.mfPos) ? (this.mWidth - this.mfPos) : (this.mfPos - this.mWidth)) > 5) {
-                    if (this.mWidth > this.getWidth() / 2)
+                if (((this.touchX > this.downX) ? (this.touchX - this.downX) : (this.downX - this.touchX)) > 5) {
+                    if (this.touchX > this.getWidth() / 2)
                         this.open = true;
                     else
                         this.open = false;
@@ -205,11 +204,11 @@ public class MySwitchButton extends View {
             case MotionEvent.ACTION_UP:
                 Log.d("rd9511", "ACTION_UP");
                 isTouching = false;
-                this.mWidth = event.getX();
-                this.mHeight = event.getY();
+                this.touchX = event.getX();
+                this.touchY = event.getY();
                 // A move of under 5 px counts as a tap and toggles. A drag keeps the state set
                 // during ACTION_MOVE. A move of exactly 5 px changes nothing in either branch.
-                if (((this.mWidth > this.mfPos) ? (this.mWidth - this.mfPos) : (this.mfPos - this.mWidth)) < 5) {
+                if (((this.touchX > this.downX) ? (this.touchX - this.downX) : (this.downX - this.touchX)) < 5) {
                     this.open = !open;
                 }
                 invalidate();
