@@ -23,7 +23,7 @@ public class GpsSportTestInterfaceView extends LinearLayout implements View.OnCl
 
     public LayoutInflater mInflater;
 
-    public GpsSportTestOnclickCallBack l;
+    public GpsSportTestOnclickCallBack callBack;
 
 
     public LinearLayout ll_line2;
@@ -94,8 +94,8 @@ public class GpsSportTestInterfaceView extends LinearLayout implements View.OnCl
         ll4.setOnClickListener(this);
     }
 
-    public void setL(GpsSportTestOnclickCallBack l) {
-        this.l = l;
+    public void setCallBack(GpsSportTestOnclickCallBack callBack) {
+        this.callBack = callBack;
     }
 
     public void configSummaryDisplay(GpsSportTypeConfigItem displayBeanList){
@@ -318,7 +318,7 @@ public class GpsSportTestInterfaceView extends LinearLayout implements View.OnCl
             configSummaryDisplay(displayBeanList);
         }
         // Fires after any visible click, once the reorder and relayout are done.
-        if (l != null) l.onCallBack();
+        if (callBack != null) callBack.onCallBack();
 
     }
 
