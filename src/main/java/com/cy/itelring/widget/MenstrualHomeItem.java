@@ -416,13 +416,13 @@ public class MenstrualHomeItem extends LinearLayout {
                 if (statusEppStart == 1) {
                     java.util.Calendar c = java.util.Calendar.getInstance();
                     c.setTimeInMillis(eppStartTime - 24 * 60 * 60 * 1000);
-                    long millEppStartTimetartDay = TimeUtil.ymd2Date(TimeUtil.c2ymd(c)[0], TimeUtil.c2ymd(c)[1], TimeUtil.c2ymd(c)[2]).getTime();
+                    long millEppStartDay = TimeUtil.ymd2Date(TimeUtil.c2ymd(c)[0], TimeUtil.c2ymd(c)[1], TimeUtil.c2ymd(c)[2]).getTime();
                     c.setTimeInMillis(System.currentTimeMillis());
                     long millToday = TimeUtil.ymd2Date(TimeUtil.c2ymd(c)[0], TimeUtil.c2ymd(c)[1], TimeUtil.c2ymd(c)[2]).getTime();
-                    if (millToday == millEppStartTimetartDay && (SPUtils.getLong("VIEW_EPP_START", 0) == 0 || SPUtils.getLong("VIEW_EPP_START", 0) != millToday)) {
+                    if (millToday == millEppStartDay && (SPUtils.getLong("VIEW_EPP_START", 0) == 0 || SPUtils.getLong("VIEW_EPP_START", 0) != millToday)) {
                         showViewDialog(getContext(), WordUtil.getString(com.nortaro.commonlib.R.string.fertile_period_tomorrow), "VIEW_EPP_START", millToday);
                     }
-                    if (millToday == millEppStartTimetartDay && (SPUtils.getLong("NOTIFY_EPP_START", 0) == 0 || SPUtils.getLong("NOTIFY_EPP_START", 0) != millToday)) {
+                    if (millToday == millEppStartDay && (SPUtils.getLong("NOTIFY_EPP_START", 0) == 0 || SPUtils.getLong("NOTIFY_EPP_START", 0) != millToday)) {
                         java.util.Calendar c2 = java.util.Calendar.getInstance();
                         c2.setTimeInMillis(periodStarTime - 24 * 60 * 60 * 1000);
                         long millNineDay = TimeUtil.ymd2Date(TimeUtil.c2ymdhs(c)[0], TimeUtil.c2ymdhs(c)[1], TimeUtil.c2ymdhs(c)[2], TimeUtil.c2ymdhs(c)[3]).getTime();
@@ -437,13 +437,13 @@ public class MenstrualHomeItem extends LinearLayout {
                 if (statusEppEnd == 1) {
                     java.util.Calendar c = java.util.Calendar.getInstance();
                     c.setTimeInMillis(eppEndTime - 24 * 60 * 60 * 1000);
-                    long millEppEndTimetartDay = TimeUtil.ymd2Date(TimeUtil.c2ymd(c)[0], TimeUtil.c2ymd(c)[1], TimeUtil.c2ymd(c)[2]).getTime();
+                    long millEppEndDay = TimeUtil.ymd2Date(TimeUtil.c2ymd(c)[0], TimeUtil.c2ymd(c)[1], TimeUtil.c2ymd(c)[2]).getTime();
                     c.setTimeInMillis(System.currentTimeMillis());
                     long millToday = TimeUtil.ymd2Date(TimeUtil.c2ymd(c)[0], TimeUtil.c2ymd(c)[1], TimeUtil.c2ymd(c)[2]).getTime();
-                    if (millToday == millEppEndTimetartDay && (SPUtils.getLong("VIEW_EPP_END", 0) == 0 || SPUtils.getLong("VIEW_EPP_END", 0) != millToday)) {
+                    if (millToday == millEppEndDay && (SPUtils.getLong("VIEW_EPP_END", 0) == 0 || SPUtils.getLong("VIEW_EPP_END", 0) != millToday)) {
                         showViewDialog(getContext(), WordUtil.getString(com.nortaro.commonlib.R.string.fertile_predict_end_menstruation_today), "VIEW_EPP_END", millToday);
                     }
-                    if (millToday == millEppEndTimetartDay && (SPUtils.getLong("NOTIFY_EPP_END", 0) == 0 || SPUtils.getLong("NOTIFY_EPP_END", 0) != millToday)) {
+                    if (millToday == millEppEndDay && (SPUtils.getLong("NOTIFY_EPP_END", 0) == 0 || SPUtils.getLong("NOTIFY_EPP_END", 0) != millToday)) {
                         java.util.Calendar c2 = java.util.Calendar.getInstance();
                         c2.setTimeInMillis(periodStarTime - 24 * 60 * 60 * 1000);
                         long millNineDay = TimeUtil.ymd2Date(TimeUtil.c2ymdhs(c)[0], TimeUtil.c2ymdhs(c)[1], TimeUtil.c2ymdhs(c)[2], TimeUtil.c2ymdhs(c)[3]).getTime();
