@@ -146,57 +146,57 @@ public class MenstrualHomeItem extends LinearLayout {
      * 预测提示
      */
     private void setPredictTip(Calendar calendar) {
-        Calendar calendar1 = this.menstrualDurationDate.get(calendar.toString());
+        Calendar markedDay = this.menstrualDurationDate.get(calendar.toString());
         Map<String, Calendar> hashMap = new HashMap<>();
         String value = WordUtil.getString(com.nortaro.commonlib.R.string.home_menstrual_tip);
-        Calendar calendar3 = null;
+        Calendar nextMarkedDay = null;
         // The given day falls in a recorded period, and the tip counts from a period start found
         // nearby.
-        if (calendar1 != null && ("经期".equals(calendar1.getScheme()) || "经期START".equals(calendar1.getScheme()) || "经期END".equals(calendar1.getScheme()))) {
+        if (markedDay != null && ("经期".equals(markedDay.getScheme()) || "经期START".equals(markedDay.getScheme()) || "经期END".equals(markedDay.getScheme()))) {
             value = WordUtil.getString(com.nortaro.commonlib.R.string.home_menstrual_tip2);
             for (int i = 1; i < 35; i++) {
                 java.util.Calendar c = java.util.Calendar.getInstance();
                 // 1209600000 ms is 14 days, so with i from 1 to 34 the scan covers from 13 days
                 // before the given day to 20 days after it.
                 c.setTimeInMillis(calendar.getTimeInMillis() - 1209600000L);
-                calendar1 = this.menstrualDurationDate.get(getCurrentDay(TimeUtil.ymd2Date(TimeUtil.c2ymd(c)[0], TimeUtil.c2ymd(c)[1], TimeUtil.c2ymd(c)[2] + i).getTime()).toString());
-                if (calendar1 != null && "经期START".equals(calendar1.getScheme())) {
-                    hashMap.put(calendar1.toString(), calendar1);
+                markedDay = this.menstrualDurationDate.get(getCurrentDay(TimeUtil.ymd2Date(TimeUtil.c2ymd(c)[0], TimeUtil.c2ymd(c)[1], TimeUtil.c2ymd(c)[2] + i).getTime()).toString());
+                if (markedDay != null && "经期START".equals(markedDay.getScheme())) {
+                    hashMap.put(markedDay.toString(), markedDay);
                 }
             }
             // With several period starts in the window, one not earlier than the given day is
             // taken; HashMap iteration order decides between several that qualify.
             if (hashMap.size() > 1) {
                 for (Map.Entry<String, Calendar> entry : hashMap.entrySet()) {
-                    Calendar value3 = entry.getValue();
-                    if (value3.getTimeInMillis() >= calendar.getTimeInMillis()) {
-                        calendar1 = value3;
+                    Calendar periodStart = entry.getValue();
+                    if (periodStart.getTimeInMillis() >= calendar.getTimeInMillis()) {
+                        markedDay = periodStart;
                     }
                 }
             } else {
                 for (Map.Entry<String, Calendar> entry : hashMap.entrySet()) {
-                    calendar1 = entry.getValue();
+                    markedDay = entry.getValue();
                 }
             }
-        } else if (calendar1 != null && ("易孕期".equals(calendar1.getScheme()) || "易孕期START".equals(calendar1.getScheme()) || "易孕期END".equals(calendar1.getScheme()) || "易孕期、排卵日START".equals(calendar1.getScheme()) || "易孕期、排卵日END".equals(calendar1.getScheme()))) {
+        } else if (markedDay != null && ("易孕期".equals(markedDay.getScheme()) || "易孕期START".equals(markedDay.getScheme()) || "易孕期END".equals(markedDay.getScheme()) || "易孕期、排卵日START".equals(markedDay.getScheme()) || "易孕期、排卵日END".equals(markedDay.getScheme()))) {
             value = WordUtil.getString(com.nortaro.commonlib.R.string.home_menstrual_tip4);
             // Stops at the first fertile start found in the window, scanning from 13 days before
             // the given day.
             for (int i = 1; i < 35; i++) {
                 java.util.Calendar c = java.util.Calendar.getInstance();
                 c.setTimeInMillis(calendar.getTimeInMillis() - 1209600000L);
-                calendar1 = this.menstrualDurationDate.get(getCurrentDay(TimeUtil.ymd2Date(TimeUtil.c2ymd(c)[0], TimeUtil.c2ymd(c)[1], TimeUtil.c2ymd(c)[2] + i).getTime()).toString());
-                if (calendar1 != null && ("易孕期、排卵日START".equals(calendar1.getScheme()) || "易孕期START".equals(calendar1.getScheme()))) {
+                markedDay = this.menstrualDurationDate.get(getCurrentDay(TimeUtil.ymd2Date(TimeUtil.c2ymd(c)[0], TimeUtil.c2ymd(c)[1], TimeUtil.c2ymd(c)[2] + i).getTime()).toString());
+                if (markedDay != null && ("易孕期、排卵日START".equals(markedDay.getScheme()) || "易孕期START".equals(markedDay.getScheme()))) {
                     break;
                 }
             }
-        } else if (calendar1 != null && "预测经期".equals(calendar1.getScheme())) {
+        } else if (markedDay != null && "预测经期".equals(markedDay.getScheme())) {
             value = WordUtil.getString(com.nortaro.commonlib.R.string.home_menstrual_tip5);
             for (int i = 1; i < 35; i++) {
                 // Scans forward from day 1 of the given day's month and stops at the first
                 // predicted day, so the count below measures from that day.
-                calendar1 = this.menstrualDurationDate.get(getCurrentDay(TimeUtil.ymd2Date(calendar.getYear(), calendar.getMonth() - 1, i).getTime()).toString());
-                if (calendar1 != null && "预测经期".equals(calendar1.getScheme())) {
+                markedDay = this.menstrualDurationDate.get(getCurrentDay(TimeUtil.ymd2Date(calendar.getYear(), calendar.getMonth() - 1, i).getTime()).toString());
+                if (markedDay != null && "预测经期".equals(markedDay.getScheme())) {
                     break;
                 }
             }
@@ -204,30 +204,30 @@ public class MenstrualHomeItem extends LinearLayout {
         // Reached when the given day has no entry, or when a search above ended on an unmarked
         // day. It looks up to 30 days ahead for the first marked day; if none is found, the tip
         // text stays as it was.
-        if (calendar1 == null) {
+        if (markedDay == null) {
             for (int i = 0; i < 31; i++) {
-                calendar3 = this.menstrualDurationDate.get(getCurrentDay(calendar.getTimeInMillis() + (((long) i) * 24 * 60 * 60 * 1000L)).toString());
-                if (calendar3 != null) {
+                nextMarkedDay = this.menstrualDurationDate.get(getCurrentDay(calendar.getTimeInMillis() + (((long) i) * 24 * 60 * 60 * 1000L)).toString());
+                if (nextMarkedDay != null) {
                     break;
                 }
             }
-            if (calendar3 != null) {
-                if ("预测经期".equals(calendar3.getScheme())) {
+            if (nextMarkedDay != null) {
+                if ("预测经期".equals(nextMarkedDay.getScheme())) {
                     value = WordUtil.getString(com.nortaro.commonlib.R.string.home_menstrual_tip);
-                } else if ("易孕期".equals(calendar3.getScheme())
-                        || "易孕期START".equals(calendar3.getScheme())
-                        || "易孕期END".equals(calendar3.getScheme())
-                        || "易孕期、排卵日".equals(calendar3.getScheme())
-                        || "易孕期、排卵日START".equals(calendar3.getScheme())
-                        || "易孕期、排卵日END".equals(calendar3.getScheme())) {
+                } else if ("易孕期".equals(nextMarkedDay.getScheme())
+                        || "易孕期START".equals(nextMarkedDay.getScheme())
+                        || "易孕期END".equals(nextMarkedDay.getScheme())
+                        || "易孕期、排卵日".equals(nextMarkedDay.getScheme())
+                        || "易孕期、排卵日START".equals(nextMarkedDay.getScheme())
+                        || "易孕期、排卵日END".equals(nextMarkedDay.getScheme())) {
                     value = WordUtil.getString(com.nortaro.commonlib.R.string.home_menstrual_tip3);
-                } else if ("经期START".equals(calendar3.getScheme())) {
+                } else if ("经期START".equals(nextMarkedDay.getScheme())) {
                     value = WordUtil.getString(com.nortaro.commonlib.R.string.home_menstrual_tip6);
                 }
 
                 // Unlike the branch below, this shows the raw difference: a marked day 5 days
                 // ahead shows 5, and the given day itself shows 0.
-                int temFerDay = (int) ((calendar3.getTimeInMillis() - calendar.getTimeInMillis()) / 1000 / 60 / 60 / 24);
+                int temFerDay = (int) ((nextMarkedDay.getTimeInMillis() - calendar.getTimeInMillis()) / 1000 / 60 / 60 / 24);
                 // The index comes from the unformatted template. The enlarged span lines up with
                 // the number only while nothing before "%1$d" changes length when formatted, and
                 // indexOf gives -1 if the template lacks the placeholder.
@@ -244,7 +244,7 @@ public class MenstrualHomeItem extends LinearLayout {
             // This counts days from the given day to the found day and shows abs + 1, so the
             // current day counts as day 1. A start 3 days before today gives -3 and shows 4. The
             // enlarged span covers 2 digits from 10 upward.
-            int fertileDay = (int) ((calendar1.getTimeInMillis() - calendar.getTimeInMillis()) / 1000 / 60 / 60 / 24);
+            int fertileDay = (int) ((markedDay.getTimeInMillis() - calendar.getTimeInMillis()) / 1000 / 60 / 60 / 24);
             int index = value.indexOf("%1$d");
             tv_menstrual_tip.setTextSize(SmartUtil.dp2px(5));
             tv_menstrual_tip.setText(new SpannableStringHelper.Builder()
