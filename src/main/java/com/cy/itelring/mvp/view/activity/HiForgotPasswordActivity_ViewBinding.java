@@ -19,9 +19,9 @@ import com.cy.itelring.R;
 public class HiForgotPasswordActivity_ViewBinding implements Unbinder {
     private HiForgotPasswordActivity target;
 
-    private View view7f0905c5;
+    private View smsVerifyView;
 
-    private View view7f0900ba;
+    private View completeView;
 
     @UiThread
     public HiForgotPasswordActivity_ViewBinding(HiForgotPasswordActivity target) {
@@ -35,7 +35,7 @@ public class HiForgotPasswordActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_smsverify, "method 'onClick'");
-        view7f0905c5 = view;
+        smsVerifyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class HiForgotPasswordActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_complete, "method 'onClick'");
-        view7f0900ba = view;
+        completeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class HiForgotPasswordActivity_ViewBinding implements Unbinder {
         target = null;
 
 
-        view7f0905c5.setOnClickListener(null);
-        view7f0905c5 = null;
-        view7f0900ba.setOnClickListener(null);
-        view7f0900ba = null;
+        smsVerifyView.setOnClickListener(null);
+        smsVerifyView = null;
+        completeView.setOnClickListener(null);
+        completeView = null;
     }
 }
